@@ -239,6 +239,11 @@ public class FragmentSpeedTestBindingImpl extends FragmentSpeedTestBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,6 +1,7 @@
 package com.zt.wifiassistant.di
 
 import android.app.Application
+import com.zt.wifiassistant.baseUrl
 import com.zt.wifiassistant.api.ApiService
 import com.zt.wifiassistant.util.NetworkSpeedHelper
 import com.zt.wifiassistant.util.WiFiAdmin
@@ -43,7 +44,7 @@ class AppModule {
 
     return Retrofit.Builder()
       .addConverterFactory(GsonConverterFactory.create())
-      .baseUrl("https://api.xinwen.cn/")
+      .baseUrl(baseUrl)
       .client(httpClient)
       .build()
       .create(ApiService::class.java)

@@ -12,6 +12,7 @@ import com.zt.wifiassistant.di.Injectable
 import com.zt.wifiassistant.ui.common.BaseActivity
 import com.zt.wifiassistant.ui.common.WifiStatus
 import com.zt.wifiassistant.util.DeviceUtil
+import com.zt.wifiassistant.util.NetWorkUtil
 import com.zt.wifiassistant.util.WiFiAdmin
 import java.io.IOException
 import java.util.concurrent.TimeoutException
@@ -133,7 +134,7 @@ class ClientListActivity : BaseActivity(), Injectable,
         binding.ssid = ssid.removeSurrounding("\"","\"")
         binding.tvStatus.text = "正在扫描..."
         doAsync {
-            val localMacAddressFromIp = DeviceUtil.getLocalMacAddressFromIp()
+            val localMacAddressFromIp = NetWorkUtil.getLocalMacAddressFromIp()
             var clientList = wifiAdmin.clientList
             // When clientList is null, the previous list is kept and the status text stays on the
             // scanning message.

@@ -23,6 +23,7 @@ import com.zt.wifiassistant.databinding.FragmentClientListBinding
 import com.zt.wifiassistant.di.Injectable
 import com.zt.wifiassistant.ui.common.WifiStatus
 import com.zt.wifiassistant.util.DeviceUtil
+import com.zt.wifiassistant.util.NetWorkUtil
 import com.zt.wifiassistant.util.WiFiAdmin
 import java.io.IOException
 import java.util.concurrent.TimeoutException
@@ -204,7 +205,7 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
         binding.tvStatus.text = "正在扫描..."
         // The MAC lookup, client list and vendor requests block, so they run off the main thread.
         doAsync {
-            val macAddress=DeviceUtil.getLocalMacAddressFromIp()
+            val macAddress=NetWorkUtil.getLocalMacAddressFromIp()
             val clientList = wifiAdmin.getClientList()
             // A null client list leaves the previous rows and the "scanning" status in place.
             clientList?.let {

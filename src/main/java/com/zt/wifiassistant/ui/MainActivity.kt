@@ -42,6 +42,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         timeHandler = Handler()
+        startWifiUsedTimer()
         // On first creation all five are added with slot 0 shown. After recreation the fragment
         // manager has already restored them, so existing instances are looked up instead of adding
         // duplicates.
@@ -159,6 +160,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
     override fun onDestroy() {
         iad?.closeAD()
         iad?.destroy()
+        stopWifiUsedTimer()
         super.onDestroy()
     }
 

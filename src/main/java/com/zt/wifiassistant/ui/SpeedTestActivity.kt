@@ -96,8 +96,8 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
     private var downloadCall: Call<ResponseBody>? = null
     private var uploadCall: Call<ResponseBody>? = null
 
-    val downloadUrl = "https://sm.myapp.com/original/net_app/LiebaoFreeWiFi5.1_2016.6.6.1421.exe"
-    val uploadUrl = "http://203.0.113.10/speedtest2/upload.php"
+    val downloadUrl get() = com.zt.wifiassistant.downloadUrl
+    val uploadUrl get() = com.zt.wifiassistant.uploadUrl
     val pingUrls = arrayOf("qq.com", "baidu.com", "weibo.com", "alipay.com")
 
     var iad:InterstitialAD? = null

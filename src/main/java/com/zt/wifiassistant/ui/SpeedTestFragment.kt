@@ -117,10 +117,10 @@ class SpeedTestFragment : SupportFragment(), Injectable,
     @Inject lateinit var networkSpeedHelper: NetworkSpeedHelper
     @Inject lateinit var service: ApiService
     // 用来下载的链接
-    private val downloadUrl = "https://sm.myapp.com/original/net_app/LiebaoFreeWiFi5.1_2016.6.6.1421.exe"
+    private val downloadUrl get() = com.zt.wifiassistant.downloadUrl
 
     //用来上传的地址
-    private val uploadUrl = "http://203.0.113.10/speedtest2/upload.php"
+    private val uploadUrl get() = com.zt.wifiassistant.uploadUrl
 
     //ping域名
     private val pingUrls = arrayOf("qq.com", "baidu.com", "weibo.com", "alipay.com")

@@ -27,6 +27,7 @@ import com.zt.wifiassistant.util.WiFiAdmin
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_wifi.*
+import kotlinx.android.synthetic.main.wifi_fragment_title.*
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -9,10 +9,11 @@ import java.util.HashMap
 
 class UseTimeUtil {
     companion object {
+        var useTimeToday: Int
         /**
          * Replaces the whole map with a single entry for today, so earlier days are discarded.
          */
-        fun setUseTimeToday(seconds: Int) {
+        set(seconds) {
             val map = HashMap<String, Int>()
             map[SignUtil.currentDate] = seconds
             useTimeHashMap = (map)
@@ -23,7 +24,7 @@ class UseTimeUtil {
          * Returns 0 when nothing is recorded under today's date, e.g. right after the date
          * changes.
          */
-        fun getUseTimeToday(): Int = synchronized(UseTimeUtil::class) {
+        get() = synchronized(UseTimeUtil::class) {
             useTimeHashMap[SignUtil.currentDate] ?: 0
         }
 

@@ -1,0 +1,7 @@
+package android.databinding;
+
+/**
+ * The app's binding adapters are static, so the generated bindings ask the component for none.
+ */
+public interface DataBindingComponent {
+}

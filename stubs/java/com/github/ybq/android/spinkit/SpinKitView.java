@@ -1,0 +1,24 @@
+// Stand-in for Android-SpinKit's com.github.ybq.android.spinkit.SpinKitView: a loading spinner view,
+// here the platform's indeterminate ProgressBar (no SpinKit styles or attributes).
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/** An indeterminate spinner; inflatable from XML. */
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        this(context, null);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.progressBarStyle);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setIndeterminate(true);
+    }
+}

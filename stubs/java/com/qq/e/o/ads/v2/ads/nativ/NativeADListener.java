@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK (serving no ads): what a native ad reports to its host.
+package com.qq.e.o.ads.v2.ads.nativ;
+
+import com.qq.e.o.ads.v2.error.AdError;
+
+public interface NativeADListener {
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADClose();
+}

@@ -1,0 +1,82 @@
+// Stand-in for the ad SDK (serving no ads): the delegate that shows one type of ad in an activity,
+// here an interstitial. a() shows (requests the ad and shows it when it comes, which it never
+// does), b() tells whether it is showing, c() hides (closes the request), d() frees it for good.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+import com.qq.e.o.ads.v2.ads.interstitial.InterstitialAD;
+import com.qq.e.o.ads.v2.ads.interstitial.InterstitialADListener;
+import com.qq.e.o.ads.v2.error.AdError;
+
+public class bbadd {
+    private Activity activity;
+    private final String appId;
+    private final String posId;
+    private InterstitialAD iad;
+    private boolean showing;
+    private boolean destroyed;
+
+    bbadd(Activity activity, String appId, String posId) {
+        this.activity = activity;
+        this.appId = appId;
+        this.posId = posId;
+    }
+
+    /** Shows: requests an interstitial; it counts as showing until it is refused or closed. */
+    public void a() {
+        if (destroyed || showing) {
+            return;
+        }
+        showing = true;
+        iad = new InterstitialAD(activity, appId, posId, new InterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                if (iad != null) {
+                    iad.showAD();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                showing = false;
+            }
+
+            @Override
+            public void onADExposure() {
+            }
+
+            @Override
+            public void onADClosed() {
+                showing = false;
+            }
+
+            @Override
+            public void onADClicked() {
+            }
+        });
+        iad.loadAD();
+    }
+
+    /** Whether an ad is showing (or on its way). */
+    public boolean b() {
+        return showing;
+    }
+
+    /** Hides: closes and drops the current interstitial. */
+    public void c() {
+        if (iad != null) {
+            iad.closeAD();
+            iad.destroy();
+            iad = null;
+        }
+        showing = false;
+    }
+
+    /** Frees the delegate; it shows nothing afterwards. */
+    public void d() {
+        c();
+        destroyed = true;
+        activity = null;
+    }
+}

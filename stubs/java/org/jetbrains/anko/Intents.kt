@@ -1,0 +1,45 @@
+// Stand-in for the Anko library's intent helper (org.jetbrains.anko.startActivity): starts an
+// Activity with the given pairs as intent extras.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+
+/**
+ * Starts the Activity [T]; each pair becomes an extra under its key. From a Context that is not an
+ * Activity the intent gets FLAG_ACTIVITY_NEW_TASK, which the platform requires there.
+ */
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
+    val intent = Intent(this, T::class.java)
+    fillIntentArguments(intent, params)
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
+}
+
+@PublishedApi
+internal fun fillIntentArguments(intent: Intent, params: Array<out Pair<String, Any?>>) {
+    for ((key, value) in params) {
+        when (value) {
+            null -> intent.putExtra(key, null as Serializable?)
+            is Int -> intent.putExtra(key, value)
+            is Long -> intent.putExtra(key, value)
+            is String -> intent.putExtra(key, value)
+            is CharSequence -> intent.putExtra(key, value)
+            is Float -> intent.putExtra(key, value)
+            is Double -> intent.putExtra(key, value)
+            is Char -> intent.putExtra(key, value)
+            is Short -> intent.putExtra(key, value)
+            is Boolean -> intent.putExtra(key, value)
+            is Byte -> intent.putExtra(key, value)
+            is Bundle -> intent.putExtra(key, value)
+            is Parcelable -> intent.putExtra(key, value)
+            is Serializable -> intent.putExtra(key, value)
+            else -> throw IllegalArgumentException(
+                "Intent extra $key has type ${value.javaClass.name}, which an intent cannot carry")
+        }
+    }
+}
