@@ -1,6 +1,5 @@
-// Stand-in for the ad SDK (serving no ads): makes the ad delegate for an ad type. The stand-in
-// knows one type, the interstitial; for any other type there is no delegate (null), which the
-// activity logs.
+// Stand-in for the ad SDK (serving no ads): makes the ad delegate for the ad type a load asks
+// for; an activity replaces its delegate when a load asks for another type.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -14,9 +13,6 @@ public final class adf {
     }
 
     public static bbadd a(int type, Activity activity, View contentView, String appId, String posId) {
-        if (type != INTERSTITIAL) {
-            return null;
-        }
-        return new bbadd(activity, appId, posId);
+        return new bbadd(type, activity, appId, posId);
     }
 }

@@ -3,8 +3,8 @@
 // 1027 on the same handler, and b() then hands the ad type to a(int), which the activity
 // implements; c() (message 1026, on pause) cancels a load still under way. a(boolean) tells it
 // whether the activity is paused; a paused activity gets no result. With no ad server to ask,
-// every load asks for the one type the stand-in makes delegates for (adf.INTERSTITIAL), whose
-// delegate then reports that there is no ad.
+// every load asks for the interstitial type (adf.INTERSTITIAL), whose delegate then reports that
+// there is no ad.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -25,15 +25,22 @@ public final class ModelTables {
     private static final String ID = "id";
 
     private static SQLiteOpenHelper helper;
+    private static Context openedFor;
     private static final Set<String> createdTables = new HashSet<>();
 
     private ModelTables() {
     }
 
-    /** Opens (creating when needed) the database in the application's data directory. */
+    /**
+     * Opens (creating when needed) the database in the application's data directory; a new
+     * application (as each test on the host has) gets its own database.
+     */
     public static synchronized void open(Context context) {
-        if (helper != null) return;
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, 1) {
+        if (helper != null && openedFor == context.getApplicationContext()) return;
+        if (helper != null) helper.close();
+        createdTables.clear();
+        openedFor = context.getApplicationContext();
+        helper = new SQLiteOpenHelper(openedFor, DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 // Tables are created per model class on first use.

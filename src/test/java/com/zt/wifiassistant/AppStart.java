@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.zt.wifiassistant.stub.LocalServer;
+import com.zt.wifiassistant.util.WiFiAdmin;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -69,7 +70,7 @@ public class AppStart {
   }
 
   /** A WiFi network with three access points in reach, connected to the first. */
-  private static void device(Application app) {
+  private static void device(Application app) throws Exception {
     WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     wifi.setWifiEnabled(true);
     shadowOf(wifi).setScanResults(Arrays.asList(
@@ -81,6 +82,15 @@ public class AppStart {
     shadowOf(info).setBSSID("aa:bb:cc:00:00:01");
     shadowOf(info).setRssi(-45);
     shadowOf(wifi).setConnectionInfo(info);
+    // Two other clients in the ARP table that the devices screens read.
+    File arp = new File("target/arp-table");
+    try (FileOutputStream out = new FileOutputStream(arp)) {
+      out.write(("IP address       HW type     Flags       HW address            Mask     Device\n"
+          + "192.168.1.1      0x1         0x2         b8:27:eb:12:34:56     *        wlan0\n"
+          + "192.168.1.23     0x1         0x2         3c:22:fb:aa:bb:cc     *        wlan0\n")
+          .getBytes("UTF-8"));
+    }
+    WiFiAdmin.arpTablePath = arp.getPath();
   }
 
   private static ScanResult scan(String ssid, String bssid, String caps, int level) {

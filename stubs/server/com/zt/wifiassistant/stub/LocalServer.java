@@ -35,6 +35,8 @@
  *           from the data file, at most 64 MiB)
  *   POST upload                   (also speedtest2/upload.php), any body, raw or multipart
  *        -> {"success":true,"received":<bytes in the request body>}
+ *   Both take rate=<bytes per second> (optional): the body is then sent or read no faster, as
+ *   over a slow link. downloadedBytes() / uploadedBytes() count the body bytes sent and read so far.
  *   anything else -> 404 {"error":"not found"}
  */
 package com.zt.wifiassistant.stub;
@@ -69,6 +71,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -90,6 +93,8 @@ public class LocalServer {
     private final long startTime = System.currentTimeMillis();
     private HttpServer server;
     private ExecutorService executor;
+    private final AtomicLong downloaded = new AtomicLong();
+    private final AtomicLong uploaded = new AtomicLong();
 
     private static final class Article {
         long id;
@@ -163,7 +168,8 @@ public class LocalServer {
         return start(0);
     }
 
-    private synchronized String start(int port) throws IOException {
+    /** Starts on the given port (0: a free one) and returns the base URL. */
+    public synchronized String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -182,6 +188,16 @@ public class LocalServer {
             executor.shutdownNow();
             server = null;
         }
+    }
+
+    /** Bytes of download bodies sent so far. */
+    public long downloadedBytes() {
+        return downloaded.get();
+    }
+
+    /** Bytes of upload bodies read so far. */
+    public long uploadedBytes() {
+        return uploaded.get();
     }
 
     public static void main(String[] args) throws IOException {
@@ -206,9 +222,9 @@ public class LocalServer {
             } else if (get && path.equals("/mac2vendor")) {
                 vendor(ex, query.get("mac"));
             } else if (get && (path.equals("/download") || path.startsWith("/download/"))) {
-                download(ex, query.get("size"));
+                download(ex, query.get("size"), query.get("rate"));
             } else if (method.equals("POST") && (path.equals("/upload") || path.equals("/speedtest2/upload.php"))) {
-                upload(ex);
+                upload(ex, query.get("rate"));
             } else {
                 json(ex, 404, error("not found"));
             }
@@ -342,10 +358,12 @@ public class LocalServer {
         }
     }
 
-    private void download(HttpExchange ex, String sizeParam) throws IOException {
+    private void download(HttpExchange ex, String sizeParam, String rateParam) throws IOException {
         long size;
+        long rate;
         try {
             size = sizeParam == null ? data.get("download_default_size").getAsLong() : Long.parseLong(sizeParam);
+            rate = rateParam == null ? 0 : Long.parseLong(rateParam);
         } catch (NumberFormatException e) {
             json(ex, 400, error("bad size"));
             return;
@@ -362,6 +380,7 @@ public class LocalServer {
         }
         ex.sendResponseHeaders(200, size);
         byte[] chunk = new byte[64 * 1024];
+        long start = System.currentTimeMillis();
         try (OutputStream out = ex.getResponseBody()) {
             for (long sent = 0; sent < size; ) {
                 int n = (int) Math.min(chunk.length, size - sent);
@@ -369,23 +388,48 @@ public class LocalServer {
                     chunk[i] = (byte) ((sent + i) * 31);
                 }
                 out.write(chunk, 0, n);
+                out.flush();
                 sent += n;
+                downloaded.addAndGet(n);
+                pace(sent, rate, start);
             }
         }
     }
 
-    private void upload(HttpExchange ex) throws IOException {
+    private void upload(HttpExchange ex, String rateParam) throws IOException {
+        long rate;
+        try {
+            rate = rateParam == null ? 0 : Long.parseLong(rateParam);
+        } catch (NumberFormatException e) {
+            json(ex, 400, error("bad rate"));
+            return;
+        }
         long received = 0;
         byte[] buf = new byte[64 * 1024];
+        long start = System.currentTimeMillis();
         try (InputStream in = ex.getRequestBody()) {
             for (int n; (n = in.read(buf)) != -1; ) {
                 received += n;
+                uploaded.addAndGet(n);
+                pace(received, rate, start);
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("success", true);
         m.put("received", received);
         json(ex, 200, m);
+    }
+
+    /** With a rate (bytes per second; 0: none), waits until bytes can have passed since start. */
+    private static void pace(long bytes, long rate, long start) {
+        long wait = rate <= 0 ? 0 : start + bytes * 1000 / rate - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Light colours a thumbnail may have; the name picks one. */

@@ -14,7 +14,7 @@ import dagger.android.support.HasSupportFragmentInjector
 object AppInjector {
 
   /**
-   * Changed from every activity start and pause callback.
+   * The number of started activities: raised on each activity start, lowered on each stop.
    */
   var appCount = 0
 
@@ -38,13 +38,13 @@ object AppInjector {
       }
 
       override fun onActivityStopped(activity: Activity?) {
+        appCount--
       }
 
       override fun onActivityDestroyed(activity: Activity?) {
       }
 
       override fun onActivityPaused(activity: Activity?) {
-        appCount--
       }
 
       override fun onActivitySaveInstanceState(

@@ -210,8 +210,8 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
             // A null client list leaves the previous rows and the "scanning" status in place.
             clientList?.let {
                 dataList.clear()
-                // This device always comes first, with a null vendor and its brand in the last
-                // field.
+                // This device always comes first, with its brand in the last field (the vendor,
+                // the name its row shows).
                 dataList.add(
                     0,
                     ClientScanResult(

@@ -104,10 +104,10 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
             }
             // Reaching 8 * 60 = 480 takes 24 counted ticks. Once the total is 480 or more, no
             // further tick is posted. The 30 points are added only on the tick where it equals 480
-            // exactly.
+            // exactly, and only once a day.
             if (UseTimeUtil.useTimeToday < 8 * 60) {
                 timeHandler.postDelayed(this, INTERVAL)
-            } else if (UseTimeUtil.useTimeToday == 8 * 60) {
+            } else if (UseTimeUtil.useTimeToday == 8 * 60 && !UseTimeUtil.isTodayEightMinFinished()) {
                 UseTimeUtil.setTodayEightMinFinished()
                 integral += 30
             }

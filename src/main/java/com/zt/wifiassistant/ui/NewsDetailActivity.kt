@@ -26,9 +26,8 @@ class NewsDetailActivity : BaseActivity() {
         val n = intent.getSerializableExtra(NEWS_KEY) as News.Data.New
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(wvContainer, LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(n.url)
         ArticleUtil.setReadArticleToday(n.news_id)
-        // Equality means the +5 bonus is granted only on the call where today's count is exactly
-        // 3, not on later reads.
-        if (ArticleUtil.getReadArticleToday() == 3) {
+        // The +5 bonus is granted once a day, on the read that makes today's count 3.
+        if (ArticleUtil.getReadArticleToday() == 3 && !ArticleUtil.isTodayReadThreeArticleFinished()) {
             ArticleUtil.setTodayThreeArticleFinished()
             integral+=5
             Toast.makeText(this, "今日阅读三篇文章，积分 +5", Toast.LENGTH_SHORT).show()

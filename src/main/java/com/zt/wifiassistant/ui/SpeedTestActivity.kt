@@ -194,7 +194,7 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
     // Average ping over the given hosts, -1 if none of them replied
     fun ping(list: List<String>): Int {
         var sum = -1
-        var ping = -1
+        var ping = 0
         list.forEach {
             val ping2 = networkSpeedHelper.ping(it)
             if (ping2.length > 0)

@@ -262,6 +262,7 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
                 Thread.sleep(it)
             }
             uiThread {
+                mWifiList.clear()
                 wifiAdapter.setNewData(orderWifiBeanList)
                 binding.refresh.setRefreshing(false)
                 binding.refreshState = RefreshState.REFRESHED
@@ -271,8 +272,8 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
     }
 
     private fun refreshDisconnectItem(itemPosition: Int?) {
-        // Positions index mWifiList but are notified on the adapter, so both must hold the same
-        // items in the same order.
+        // Positions index mWifiList but are notified on the adapter; refreshList empties
+        // mWifiList with each new list, so it is copied again here and holds the same items.
         if(mWifiList.isEmpty()) {
             mWifiList.addAll(wifiAdapter.data)
         }

@@ -1,34 +1,21 @@
 // Stand-in for the ad SDK (serving no ads): a WebView with a JavaScript bridge. No ad page is
-// loaded, so no page handler answers a call: callHandler() replies on the main thread, as a page
-// would, that the call did not succeed ({"success":false}), which the callers take as "no ad".
+// loaded, so no page handler answers a call: callHandler() only logs it and no reply comes (the
+// callers' own load timeout, where they have one, ends the wait).
 package com.qq.e.o.web;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.qq.e.o.LogUtil;
 
 public class BridgeWebView extends WebView {
-    private static final String NO_HANDLER_REPLY = "{\"success\":false}";
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BridgeWebView(Context context) {
         super(context);
     }
 
-    /** May be called from any thread; the reply comes on the main thread. */
+    /** May be called from any thread; no page handler answers, so callBack is never called. */
     public void callHandler(final String handlerName, String data, final CallBackFunction callBack) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                LogUtil.logTag("BridgeWebView", "no page handler for " + handlerName);
-                if (callBack != null) {
-                    callBack.onCallBack(NO_HANDLER_REPLY);
-                }
-            }
-        });
+        LogUtil.logTag("BridgeWebView", "no page handler for " + handlerName + ": no reply");
     }
 }
