@@ -9,13 +9,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.zt.wifiassistant.bean.MyPwd;
 import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.util.WiFiAdmin;
 import java.io.File;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -58,6 +63,9 @@ public class AppStart {
           Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
       device(app);
       dir.mkdirs();
+      for (File old : dir.listFiles()) {
+        old.delete();
+      }
       String name = System.getProperty("activity", "");
       Intent intent = new Intent(app, Class.forName(name.isEmpty()
           ? "com.zt.wifiassistant.ui.SplashActivity" : name));
@@ -91,6 +99,20 @@ public class AppStart {
           .getBytes("UTF-8"));
     }
     WiFiAdmin.arpTablePath = arp.getPath();
+    // Two saved networks, one of them with its password kept in "my passwords".
+    for (String ssid : new String[] {"Home-5G", "Office"}) {
+      WifiConfiguration config = new WifiConfiguration();
+      config.SSID = "\"" + ssid + "\"";
+      wifi.addNetwork(config);
+    }
+    new MyPwd("Home-5G", "homepass1", "2026/12/01 10:00:00").save();
+    // Connected, as the system's sticky broadcast tells each screen that starts listening.
+    NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+        .setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected);
+    app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+        .putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
   }
 
   private static ScanResult scan(String ssid, String bssid, String caps, int level) {

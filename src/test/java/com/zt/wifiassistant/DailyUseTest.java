@@ -14,7 +14,6 @@ import com.zt.wifiassistant.ui.MainActivity;
 import com.zt.wifiassistant.util.UseTimeUtil;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +28,8 @@ public class DailyUseTest {
 
   @Before
   public void setUp() {
-    // A fresh start of the app: no activity started yet, nothing earned today.
+    // A fresh start of the app: no activity started yet.
     AppInjector.INSTANCE.setAppCount(0);
-    ValuesKt.setIntegral(0);
-    ValuesKt.setTodayEightMin(new HashMap<>());
     UseTimeUtil.Companion.setUseTimeToday(420);
   }
 

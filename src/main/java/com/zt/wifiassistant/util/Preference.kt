@@ -21,7 +21,8 @@ import kotlin.reflect.KProperty
  */
 class Preference<T>(val name: String, val default: T) : ReadWriteProperty<Any?, T> {
 
-    val prefs: SharedPreferences by lazy { WifiApp.instance.getSharedPreferences("Wifi", Context.MODE_PRIVATE) }
+    // Looked up on each use, so a new application (a fresh start of the app) gets its own file.
+    val prefs: SharedPreferences get() = WifiApp.instance.getSharedPreferences("Wifi", Context.MODE_PRIVATE)
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = findPreference(name, default)
 

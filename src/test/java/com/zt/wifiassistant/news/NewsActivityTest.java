@@ -79,8 +79,8 @@ public class NewsActivityTest {
   @Test
   public void serverDownShowsErrorAndRetryLoadsAgain() throws Exception {
     activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
-    waitFor(() -> panel(R.id.errorMsg).getVisibility() == View.VISIBLE);
-    assertEquals("加载失败，请稍候再试", ((TextView) panel(R.id.errorMsg)).getText().toString());
+    waitFor(() -> ((TextView) panel(R.id.errorMsg)).getText().toString().equals("加载失败，请稍候再试"));
+    assertEquals(View.VISIBLE, panel(R.id.errorMsg).getVisibility());
     assertEquals(0, tabs().getTabCount());
 
     server.start(port);

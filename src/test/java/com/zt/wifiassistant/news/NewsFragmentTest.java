@@ -4,15 +4,19 @@ import static com.zt.wifiassistant.news.NewsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.zt.wifiassistant.ui.NewsAdapter;
 import com.zt.wifiassistant.ui.NewsDetailActivity;
 import com.zt.wifiassistant.ui.NewsFragment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -86,7 +91,7 @@ public class NewsFragmentTest {
     return b.toString();
   }
 
-  /** Pulls the list down far enough to refresh, then lets the spinner run. */
+  /** Pulls the list down far enough to refresh and waits for the refresh to end. */
   private static void pull(RecyclerView rv) throws Exception {
     SwipeRefreshLayout layout = (SwipeRefreshLayout) rv.getParent();
     long t = SystemClock.uptimeMillis();
@@ -96,8 +101,20 @@ public class NewsFragmentTest {
       layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
     }
     layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1200, 0));
-    waitFor(layout::isRefreshing);
-    waitFor(() -> !layout.isRefreshing());
+    assertTrue(layout.isRefreshing());
+    // The spinner's animation, whose end asks for the refresh, advances as frames draw it.
+    View spinner = layout.getChildAt(0) == rv ? layout.getChildAt(1) : layout.getChildAt(0);
+    Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+    Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+    drawChild.setAccessible(true);
+    waitFor(() -> {
+      try {
+        drawChild.invoke(layout, canvas, spinner, SystemClock.uptimeMillis());
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+      return !layout.isRefreshing();
+    });
   }
 
   @Test

@@ -44,16 +44,16 @@ public class EnhanceTest {
     await("result", 15_000, () -> {
       int n = 0;
       for (EnhanceBean row : adapter.getData()) {
-        n += Boolean.TRUE.equals(row.getEnhanced()) ? 1 : 0;
+        n += row.getItemType() == 2 && Boolean.TRUE.equals(row.getEnhanced()) ? 1 : 0;
       }
       if (ticked.isEmpty() || ticked.get(ticked.size() - 1) != n) {
         ticked.add(n);
       }
       return find(screen, EnhancedFragment.class) != null;
     });
-    // The six steps tick one at a time (the second group's title shows with the third tick).
+    // The six steps (rows of type 2) tick one at a time.
     assertEquals("[0, 1, 2, 3, 4, 5, 6]", ticked.toString());
-    assertEquals(8, rv.getChildCount());
+    assertEquals(8, adapter.getItemCount());
     assertGain(screen, "28");
     assertTrue(ValuesKt.isEnhanced());
 

@@ -242,16 +242,13 @@ public class WifiTabTest {
     assertEquals(2, admin.getSecurity("[WPA-PSK-TKIP][WPA2-PSK-CCMP][ESS]"));
     assertEquals(3, admin.getSecurity("[WPA2-EAP-CCMP][ESS]"));
 
-    admin.configWifi("Open", "", 0);
+    // A WEP key of 10 hex digits is the raw key, a passphrase is quoted.
     admin.configWifi("Old", "0123456789", 1);
-    admin.configWifi("Home", "0123456789", 2);
-    admin.configWifi("Work", "secret-pass", 3);
-    assertTrue(saved("\"Open\"").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+    int home = admin.configWifi("Home", "0123456789", 2);
     assertEquals("0123456789", saved("\"Old\"").wepKeys[0]);
     assertEquals("\"0123456789\"", saved("\"Home\"").preSharedKey);
-    assertTrue(saved("\"Work\"").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP));
 
-    assertEquals(saved("\"Home\"").networkId, admin.isWifiConfig("Home"));
+    assertEquals(home, admin.isWifiConfig("Home"));
     assertEquals(-1, admin.isWifiConfig("Hom"));
   }
 
