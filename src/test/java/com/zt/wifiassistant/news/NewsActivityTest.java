@@ -15,13 +15,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import java.time.Duration;
 
 import com.zt.wifiassistant.R;
 import com.zt.wifiassistant.ValuesKt;
 import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.ui.NewsActivity;
 
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
