@@ -19,18 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J20: DiscoverFragment, injected under MainActivity (the only activity whose injector knows it;
  * nothing in the app adds it), shows the server's error and retries.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class DiscoverFragmentTest {
   @Before
   public void setUp() throws Exception {
-    NewsTesting.retrofitOnMainThread();
     // Nothing listens there: the server is down.
     ValuesKt.setBaseUrl("http://127.0.0.1:" + freePort() + "/");
   }

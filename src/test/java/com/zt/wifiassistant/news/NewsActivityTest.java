@@ -29,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J17: the categories as tabs and pages; loading, error and retry; no network. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class NewsActivityTest {
   private LocalServer server;
   private int port;
@@ -41,7 +39,6 @@ public class NewsActivityTest {
 
   @Before
   public void setUp() throws Exception {
-    NewsTesting.retrofitOnMainThread();
     server = new LocalServer();
     port = freePort();
     ValuesKt.setBaseUrl("http://127.0.0.1:" + port + "/");

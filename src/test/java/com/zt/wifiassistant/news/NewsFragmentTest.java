@@ -39,18 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J18: a category's page in NewsActivity: first load, rows, tap, refresh and load more cursors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class NewsFragmentTest {
   private LocalServer server;
   private NewsActivity activity;
 
   @Before
   public void setUp() throws Exception {
-    NewsTesting.retrofitOnMainThread();
     server = new LocalServer();
     ValuesKt.setBaseUrl(server.start());
     activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
