@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.zt.wifiassistant.bean.MyPwd;
+import com.zt.wifiassistant.speed.DeviceTrafficStats;
 import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.util.WiFiAdmin;
 import java.io.File;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceTrafficStats.class)
 public class AppStart {
   private final File dir = new File("target/screens");
   private int count;
@@ -55,8 +56,10 @@ public class AppStart {
     String base = server.start();
     try {
       ValuesKt.setBaseUrl(base);
-      ValuesKt.setDownloadUrl(base + "download?size=2097152");
-      ValuesKt.setUploadUrl(base + "upload");
+      // A link of 1 MB/s down and 2 MB/s up, whose bytes the device counts as they flow.
+      ValuesKt.setDownloadUrl(base + "download?size=3145728&rate=1048576");
+      ValuesKt.setUploadUrl(base + "upload?rate=2097152");
+      DeviceTrafficStats.feed(server::downloadedBytes, server::uploadedBytes);
       Application app = RuntimeEnvironment.getApplication();
       shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
           Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -138,7 +141,7 @@ public class AppStart {
       for (String tab : tabs) {
         int id = app.getResources().getIdentifier(tab, "id", app.getPackageName());
         ((RadioButton) activity.findViewById(id)).performClick();
-        idle(6);
+        idle(tab.equals("rbDiscover") ? 12 : 6);
         save(activity, cls.getSimpleName() + "-" + tab);
       }
     }
@@ -154,7 +157,7 @@ public class AppStart {
     for (int i = 0; i < seconds * 10; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       try {
-        Thread.sleep(10);
+        Thread.sleep(100);
       } catch (InterruptedException e) {
         return;
       }
