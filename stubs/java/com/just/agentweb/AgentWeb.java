@@ -56,24 +56,21 @@ public class AgentWeb {
 
         /** A horizontal progress bar along the top that follows the page's loading progress. */
         public CommonBuilder useDefaultIndicator() {
-            return new CommonBuilder(activity, parent, layoutParams);
+            return new CommonBuilder(this);
         }
     }
 
-    /** Last step: creates the views. */
+    /** Last step: creates the views where the steps before said. */
     public static class CommonBuilder {
-        private final Activity activity;
-        private final ViewGroup parent;
-        private final ViewGroup.LayoutParams layoutParams;
+        private final IndicatorBuilder where;
 
-        CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-            this.activity = activity;
-            this.parent = parent;
-            this.layoutParams = layoutParams;
+        CommonBuilder(IndicatorBuilder where) {
+            this.where = where;
         }
 
         /** Adds a frame holding the WebView and the indicator to the parent. */
         public PreAgentWeb createAgentWeb() {
+            Activity activity = where.activity;
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(
@@ -93,7 +90,7 @@ public class AgentWeb {
                 }
             });
             webView.setWebViewClient(new WebViewClient());
-            parent.addView(frame, layoutParams);
+            where.parent.addView(frame, where.layoutParams);
             return new PreAgentWeb(webView);
         }
     }

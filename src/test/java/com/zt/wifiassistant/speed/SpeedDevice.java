@@ -10,6 +10,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.zt.wifiassistant.ValuesKt;
+import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.util.WiFiAdmin;
 
 import java.lang.reflect.Field;
@@ -17,17 +19,48 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The phone the speed tests run on: its WiFi and network state, and waiting for the app. */
+/** The phone the speed tests run on: its WiFi, network and server, and waiting for the app. */
 final class SpeedDevice {
   /** Upload rate of the runs (bytes per second): 2 MB/s. */
-  static final int UP_RATE = 2 * 1024 * 1024;
+  private static final int UP_RATE = 2 * 1024 * 1024;
   /** Download rate of the runs: 512 KB/s, i.e. 0.5 MB/s. */
-  static final int DOWN_RATE = 512 * 1024;
+  private static final int DOWN_RATE = 512 * 1024;
 
   private SpeedDevice() {
+  }
+
+  /**
+   * A test's rule: a fresh WiFiAdmin and the local server, its bytes counted as the device's
+   * traffic; the server stops after the test.
+   */
+  static final class Server extends ExternalResource {
+    private LocalServer server;
+    /** Where the server answers. */
+    String base;
+
+    @Override
+    protected void before() throws Exception {
+      newWifiAdmin();
+      server = new LocalServer();
+      base = server.start();
+      DeviceTrafficStats.feed(server::downloadedBytes, server::uploadedBytes);
+    }
+
+    @Override
+    protected void after() {
+      server.stop();
+    }
+
+    /** A run at UP_RATE and DOWN_RATE, on WiFi at this signal (dBm). */
+    void ratedRun(Context app, int rssi) {
+      ValuesKt.setDownloadUrl(base + "download?size=1572864&rate=" + DOWN_RATE);
+      ValuesKt.setUploadUrl(base + "upload?rate=" + UP_RATE);
+      wifi(app, true, rssi);
+    }
   }
 
   /** A fresh WiFiAdmin for each test's application. */

@@ -20,13 +20,11 @@ import android.widget.TextView;
 
 import com.zt.wifiassistant.R;
 import com.zt.wifiassistant.ValuesKt;
-import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.ui.MainActivity;
 import com.zt.wifiassistant.ui.SpeedTestActivity;
 import com.zt.wifiassistant.ui.view.dashborad.DashboardView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,27 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = DeviceTrafficStats.class)
 public class SpeedTestScreenTest {
   private final Application app = RuntimeEnvironment.getApplication();
-  private LocalServer server;
-  private String base;
-
-  @Before
-  public void setUp() throws Exception {
-    SpeedDevice.newWifiAdmin();
-    server = new LocalServer();
-    base = server.start();
-    DeviceTrafficStats.feed(server::downloadedBytes, server::uploadedBytes);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+  @Rule
+  public final SpeedDevice.Server server = new SpeedDevice.Server();
 
   @Test
   public void screen_runMovesDial_addsFivePointsAndSpeedTestTaskDone() {
-    ValuesKt.setDownloadUrl(base + "download?size=1572864&rate=" + SpeedDevice.DOWN_RATE);
-    ValuesKt.setUploadUrl(base + "upload?rate=" + SpeedDevice.UP_RATE);
-    SpeedDevice.wifi(app, true, -60);
+    server.ratedRun(app, -60);
     SpeedTestActivity screen = start();
     View retest = retest(screen);
     DashboardView dial = screen.findViewById(R.id.panView);
@@ -90,8 +73,8 @@ public class SpeedTestScreenTest {
 
   @Test
   public void noNetwork_errorToast_startTurnsWifiOnAndTestsOnceConnected() {
-    ValuesKt.setDownloadUrl(base + "download?size=1024");
-    ValuesKt.setUploadUrl(base + "upload");
+    ValuesKt.setDownloadUrl(server.base + "download?size=1024");
+    ValuesKt.setUploadUrl(server.base + "upload");
     SpeedDevice.wifi(app, false, 0);
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(cm).setActiveNetworkInfo(null);

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.zt.wifiassistant.R;
 import com.zt.wifiassistant.ValuesKt;
 import com.zt.wifiassistant.databinding.FragmentSpeedTestBinding;
-import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.ui.EnhanceActivity;
 import com.zt.wifiassistant.ui.MainActivity;
 import com.zt.wifiassistant.ui.SpeedTestFragment;
@@ -33,8 +32,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,27 +49,12 @@ public class SpeedTestTabTest {
   private static final int[] BANDS = {R.drawable.wifi_rssi_0, R.drawable.wifi_rssi_1,
       R.drawable.wifi_rssi_2, R.drawable.wifi_rssi_3, R.drawable.wifi_rssi_4};
   private final Application app = RuntimeEnvironment.getApplication();
-  private LocalServer server;
-  private String base;
-
-  @Before
-  public void setUp() throws Exception {
-    SpeedDevice.newWifiAdmin();
-    server = new LocalServer();
-    base = server.start();
-    DeviceTrafficStats.feed(server::downloadedBytes, server::uploadedBytes);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-  }
+  @Rule
+  public final SpeedDevice.Server server = new SpeedDevice.Server();
 
   @Test
   public void tab_scoresSignalThenPingDownloadUpload_enhanceRescoresTo100() {
-    ValuesKt.setDownloadUrl(base + "download?size=1572864&rate=" + SpeedDevice.DOWN_RATE);
-    ValuesKt.setUploadUrl(base + "upload?rate=" + SpeedDevice.UP_RATE);
-    SpeedDevice.wifi(app, true, -80);
+    server.ratedRun(app, -80);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SpeedTestFragment tab = tab(main, null);
     View v = tab.getView();

@@ -3,35 +3,13 @@
 package com.qq.e.o.ads.v2.ads.banner;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.qq.e.o.LogUtil;
-import com.qq.e.o.ads.v2.error.AdError;
+import com.qq.e.o.ads.v2.ads.NoAD;
 
-public class BannerAD {
-    private static final int NO_AD = 5;
-
-    private final String posId;
-    private final BannerADListener listener;
-
+public class BannerAD extends NoAD.ContainerAD {
     public BannerAD(Activity activity, ViewGroup container, String appId, String posId,
                     BannerADListener listener, boolean showCloseButton) {
-        this.posId = posId;
-        this.listener = listener;
-    }
-
-    public void loadAD() {
-        LogUtil.log("banner ad requested for " + posId + ": none served");
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onNoAD(new AdError(NO_AD, "no ad"));
-            }
-        });
+        super("banner", posId, listener);
     }
 }

@@ -2,8 +2,9 @@
 // there is no ad).
 package com.qq.e.o.ads.v2.ads.banner;
 
+import com.qq.e.o.ads.v2.ads.NoAD;
 import com.qq.e.o.ads.v2.error.AdError;
 
-public interface BannerADListener {
+public interface BannerADListener extends NoAD.Listener {
     void onNoAD(AdError adError);
 }
