@@ -149,6 +149,7 @@ class NewsFragment : SupportFragment() {
         } else {
             // No request is made here; the error state is shown whatever uiStatus was.
             binding.resource = Resource.error("网络未连接，请检查网络设置", null)
+            refreshLayout.isRefreshing = false
         }
     }
 

@@ -85,6 +85,7 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
         wifiAdmin.startWifiScan()
         refreshList()
         progressDialog.dismiss()
+        connectingNetId = -1
     }
 
     override fun onWifiDisconnect() {
@@ -102,6 +103,7 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
         // leaves no saved entry behind.
         if(connectingNetId != -1)
             wifiAdmin.forgetWifi(connectingNetId)
+        connectingNetId = -1
     }
 
     override fun onWifiIDChange() {
@@ -187,6 +189,7 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
                     // A value other than -1 is the id of a saved configuration, which reconnects
                     // without asking for a password.
                     if(wifiAdmin.isWifiConfig(scanResult.SSID)!=-1) {
+                        connectingNetId = -1
                         wifiAdmin.connectWifi(wifiAdmin.isWifiConfig(scanResult.SSID))
                         progressDialog.show()
                     } else {
@@ -228,8 +231,8 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
         requireContext().indeterminateProgressDialog("正在连接...")
     }
     /**
-     * -1 means no network was configured from a typed password; onPasswordError forgets the
-     * network only when this holds a real id.
+     * -1 means no typed-password attempt is under way; onPasswordError forgets the network only
+     * when this holds a real id, which it does until that attempt connects or is forgotten.
      */
     private var connectingNetId:Int = -1
     private fun disconnectDialogShow(index: Int?) {

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -142,6 +146,28 @@ public class NewsFragmentTest {
     server.publish("recommend", 2);
     pull(rv);
     assertEquals(range(10042, 10026), ids(rv));
+
+    // Offline, a pull shows the network error and ends; back online, retry, and pulls work again.
+    network(NetworkInfo.State.DISCONNECTED);
+    pull(rv);
+    View page = (View) rv.getParent().getParent();
+    TextView error = page.findViewById(R.id.errorMsg);
+    DataBindingUtil.findBinding(error).executePendingBindings();
+    assertEquals("网络未连接，请检查网络设置", error.getText().toString());
+    network(NetworkInfo.State.CONNECTED);
+    page.findViewById(R.id.retry).performClick();
+    waitFor(() -> ids(rv).equals(range(10042, 10028)));
+    server.publish("recommend", 1);
+    pull(rv);
+    assertEquals(range(10043, 10028), ids(rv));
+  }
+
+  private static void network(NetworkInfo.State state) {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    for (NetworkInfo info : cm.getAllNetworkInfo()) {
+      shadowOf(info).setConnectionStatus(state);
+    }
   }
 
   @Test

@@ -168,6 +168,20 @@ public class WifiTabTest {
     assertNull(saved("\"Lab\""));
     assertFalse(progress.isShowing());
 
+    // Lab joined with its right password; a later rejection of saved Office forgets neither.
+    tap(tab, "Lab");
+    input = (MaterialDialog) ShadowDialog.getLatestDialog();
+    input.getInputEditText().setText("labpass99");
+    input.getActionButton(DialogAction.POSITIVE).performClick();
+    network("Lab", NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
+    waitUntil(() -> rows(tab).get(0).equals("Lab|已连接|4"));
+    tap(tab, "Office");
+    app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+        .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+    idle(100);
+    assertEquals("\"labpass99\"", saved("\"Lab\"").preSharedKey);
+    assertEquals(office, saved("\"Office\"").networkId);
+
     // The system connects to Office again; a pull meanwhile lists it as connecting.
     network("Office", NetworkInfo.DetailedState.CONNECTING, NetworkInfo.State.CONNECTING);
     idle(100);
