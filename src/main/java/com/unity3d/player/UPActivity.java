@@ -32,6 +32,8 @@ public abstract class UPActivity extends Activity {
     private bbadd adDelegate;
     private View contentView;
     private int adType = 0;
+    // Asked once: a refusal is not asked again on each resume.
+    private boolean permissionsRequested = false;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -174,7 +176,8 @@ public abstract class UPActivity extends Activity {
         }
         if (missingPermissions.size() == 0) {
             requestAdLoad();
-        } else {
+        } else if (!permissionsRequested) {
+            permissionsRequested = true;
             String[] permissions = new String[missingPermissions.size()];
             missingPermissions.toArray(permissions);
             this.requestPermissions(permissions, 1024);

@@ -80,7 +80,8 @@ public class H5AdViewsTest {
         idle(6000);
         assertEquals(Arrays.asList("noAD"), events);
 
-        // Loaded in time and presented: shown with the countdown; skip and time over are reported.
+        // Loaded in time and presented: shown with the countdown, whose end is reported as time
+        // over; presented again and skipped, the skip ends it and no time over follows.
         events.clear();
         ViewGroup shown = container();
         SplashH5AdView view = new SplashH5AdView(config(3, PAGE), activity, shown, listener);
@@ -92,10 +93,13 @@ public class H5AdViewsTest {
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertTrue(skip.getText().toString().matches("点击跳过 [56]"));
+        idle(6000);
+        assertEquals("点击跳过 0", skip.getText().toString());
+        view.onADPresent();
+        idle(0);
         skip.performClick();
         idle(6000);
-        assertEquals(Arrays.asList("present", "skip", "timeOver"), events);
-        assertEquals("点击跳过 0", skip.getText().toString());
+        assertEquals(Arrays.asList("present", "timeOver", "present", "skip"), events);
     }
 
     @Test

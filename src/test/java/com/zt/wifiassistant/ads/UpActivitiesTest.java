@@ -118,6 +118,10 @@ public class UpActivitiesTest {
         int[] refused = new int[asked.requestedPermissions.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(1024, asked.requestedPermissions, refused);
+        // The dialog closed, the screen resumes: the refusal stands, nothing is asked again.
+        controller.pause().resume();
+        idle();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
 
         // Granted: the load reaches the SDK's callback, which asks for the interstitial type (2).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);

@@ -327,15 +327,18 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
     /*************************销毁处理*******************************/
     @Override
     public void destroy() {
-        // Everything is inside one try. If a step throws, for example when webView is null, the
-        // exception is logged and the rest is skipped, including release().
+        // Everything is inside one try. If a step throws, the exception is logged and the rest is
+        // skipped, including release(). A web view not yet set (init failed or unfinished) is
+        // skipped, and the rest still runs.
         try {
-            ViewGroup webParent = (ViewGroup) webView.getParent();
-            if (null != webParent) {
-                webParent.removeView(webView);
+            if (webView != null) {
+                ViewGroup webParent = (ViewGroup) webView.getParent();
+                if (null != webParent) {
+                    webParent.removeView(webView);
+                }
+                webView.destroy();
+                webView = null;
             }
-            webView.destroy();
-            webView = null;
             if (closeButton != null) {
                 ViewGroup cPaent = (ViewGroup) closeButton.getParent();
                 if (null != cPaent) {

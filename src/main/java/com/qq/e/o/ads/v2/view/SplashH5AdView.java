@@ -269,8 +269,9 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
     private View.OnClickListener skipClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Skip only notifies the listener. It neither stops countDownTimer nor removes the
-            // views.
+            // Skip stops countDownTimer, so no onADTimeOver follows, and notifies the listener. It
+            // does not remove the views.
+            countDownTimer.cancel();
             if (listener != null) {
                 listener.onADSkip();
             }
