@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 t=target
 mkdir -p $t/aars $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res_args=()
-pkgs=(com.qwewewdsdsf.cxvfregf.ddcm org.litepal)
+pkgs=(com.qwewewdsdsf.cxvfregf.ddcm)
 for aar in $t/aar-files/*.aar; do
   d=$t/aars/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then

@@ -7,6 +7,6 @@ object BindingAdapters {
 
     @BindingAdapter("visibleGone")
     @JvmStatic fun showHide(view: View, show: Boolean) {
-        view.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        view.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import org.litepal.R;
+import com.zt.wifiassistant.R;
 
 /**
  * Drives the wifi switch from mWifiState. Bits: 0x1 state changed, 0x2 full rebind, and the switch

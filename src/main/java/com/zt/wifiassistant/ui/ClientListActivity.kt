@@ -15,7 +15,7 @@ import com.zt.wifiassistant.util.DeviceUtil
 import com.zt.wifiassistant.util.NetWorkUtil
 import com.zt.wifiassistant.util.WiFiAdmin
 import java.io.IOException
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.toast
@@ -137,16 +137,17 @@ class ClientListActivity : BaseActivity(), Injectable,
             val localMacAddressFromIp = NetWorkUtil.getLocalMacAddressFromIp()
             var clientList = wifiAdmin.clientList
             // When clientList is null, the previous list is kept and the status text stays on the
-            // scanning message.
+            // scanning message. The rows are gathered here and handed to the adapter's list on the
+            // main thread.
             if (clientList != null) {
-                dataList.clear()
+                val found = mutableListOf<ClientScanResult>()
                 val element = ClientScanResult(
                     DeviceUtil.getIpAddressString(),
                     localMacAddressFromIp, null, DeviceUtil.getDeviceBrand()
                 )
                 // The local device is always first, and its third field is null.
-                dataList.add(0, element)
-                clientList.mapTo(dataList) {
+                found.add(0, element)
+                clientList.mapTo(found) {
                     try {
                         // One blocking request per client, run one after another on the background
                         // thread. A client without hwAddr is queried with an empty string.
@@ -155,13 +156,15 @@ class ClientListActivity : BaseActivity(), Injectable,
                         // Vendor stays null when the response has no body.
                         it.vendor = vendorBean?.comment
                     } catch (e: IOException) {
-                        if (e is TimeoutException) {
-                            toast("连接超时")
+                        if (e is SocketTimeoutException) {
+                            uiThread { toast("连接超时") }
                         }
                     }
                     return@mapTo it
                 }
                 uiThread {
+                    dataList.clear()
+                    dataList.addAll(found)
                     // The count includes the local device, so one remote client shows as 2.
                     binding.tvStatus.text = "已连接${dataList.size}台设备"
                     adapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import com.zt.wifiassistant.util.DeviceUtil
 import com.zt.wifiassistant.util.NetWorkUtil
 import com.zt.wifiassistant.util.WiFiAdmin
 import java.io.IOException
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import javax.inject.Inject
 import me.yokeyword.fragmentation.SupportFragment
 import org.jetbrains.anko.doAsync
@@ -50,9 +50,11 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
 
     /**
      * Guards init() so listener registration, adapter setup and click wiring run only once per
-     * fragment instance.
+     * view; onDestroyView clears it.
      */
     private var _b_init=false
+    /** Runs the radar's delayed end; what it still holds is dropped with the view. */
+    private val radarHandler = Handler()
     override fun onWifiIDChange() {}
 
     override fun onWifiEnabled() {}
@@ -182,7 +184,7 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
         rotateAnimation.duration = 2000
         rotateAnimation.interpolator = LinearInterpolator()
         requireView().findViewById<ImageView>(R.id._radar_forward).startAnimation(rotateAnimation)
-        Handler().postDelayed({
+        radarHandler.postDelayed({
             requireView().findViewById<ImageView>(R.id._radar_forward).clearAnimation()
             requireView().findViewById<ConstraintLayout>(R.id._view_radar).visibility =
                 View.INVISIBLE
@@ -207,12 +209,13 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
         doAsync {
             val macAddress=NetWorkUtil.getLocalMacAddressFromIp()
             val clientList = wifiAdmin.getClientList()
-            // A null client list leaves the previous rows and the "scanning" status in place.
+            // A null client list leaves the previous rows and the "scanning" status in place. The
+            // rows are gathered here and handed to the adapter's list on the main thread.
             clientList?.let {
-                dataList.clear()
+                val found = mutableListOf<ClientScanResult>()
                 // This device always comes first, with its brand in the last field (the vendor,
                 // the name its row shows).
-                dataList.add(
+                found.add(
                     0,
                     ClientScanResult(
                         DeviceUtil.getIpAddressString(),
@@ -227,11 +230,11 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
                             // A missing hardware address is sent as an empty string. An empty body
                             // leaves the vendor null.
                             vendor = service.mac2vendor(hwAddr ?: "").execute().body()?.comment
-                            dataList.add(this)
+                            found.add(this)
                         } catch (e: IOException) {
                             // On an I/O failure the client is still listed, just without a vendor.
-                            dataList.add(this)
-                            if (e is TimeoutException) {
+                            found.add(this)
+                            if (e is SocketTimeoutException) uiThread {
                                 val toast = Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT)
                                 toast.show()
                             }
@@ -239,6 +242,8 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
                     }
                 }
                 uiThread {
+                    dataList.clear()
+                    dataList.addAll(found)
                     // The count includes this device, so 3 clients give "已连接4台设备".
                     binding.tvStatus.text = "已连接${dataList.size}台设备"
                     adapter.notifyDataSetChanged()
@@ -250,7 +255,10 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Removes the listener added in init, so WiFi events no longer touch this view's binding.
+        // Removes the listener added in init, so WiFi events no longer touch this view's binding;
+        // a new view runs init again.
         wifiAdmin.removeWifiStateChangeListener(this)
+        radarHandler.removeCallbacksAndMessages(null)
+        _b_init = false
     }
 }

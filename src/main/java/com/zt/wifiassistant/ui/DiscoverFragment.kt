@@ -67,7 +67,9 @@ class DiscoverFragment : SupportFragment(), Injectable {
             }
 
             override fun onResponse(call: Call<Category>?, response: Response<Category>?) {
-                // Success is published even when the body is null, before the early returns below.
+                // An error status (no body) is shown as a failure; success is published before the
+                // early returns below.
+                if (response?.body() == null) return onFailure(call, null)
                 mBinding.apply {
                     resource = Resource.success(response?.body())
                 }

@@ -27,9 +27,10 @@ class EnhanceAdapter(data: List<EnhanceBean>?) : BaseMultiItemQuickAdapter<Enhan
                     // A null flag leaves the icon as it was bound.
                     item.enhanced == null -> {
                     }
-                    // True shows the finished icon; false shows the loading icon spinning with
-                    // rotate_360.
+                    // True shows the finished icon, its spin stopped; false shows the loading icon
+                    // spinning with rotate_360.
                     item.enhanced as Boolean -> {
+                        helper.getView<ImageView>(R.id.iv).clearAnimation()
                         helper.setImageResource(R.id.iv, R.mipmap.ic_wifi_enhance_finished)
                     }
                     else -> {

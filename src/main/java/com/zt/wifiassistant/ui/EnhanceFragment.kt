@@ -94,7 +94,7 @@ class EnhanceFragment : SupportFragment() {
     // The sleeps run on a background thread, and uiThread posts each list change back. Each block
     // ticks the row added by the block before it, so the indices follow dataList order.
     doAsync {
-      adapter.addData(dataList[0])
+      uiThread { adapter.addData(dataList[0]) }
       uiThread { adapter.addData(dataList[1]) }
       Thread.sleep(delay)
       uiThread {
@@ -140,8 +140,8 @@ class EnhanceFragment : SupportFragment() {
         }
       }
       Thread.sleep(delay)
-      adapter.data[7].enhanced = true
       uiThread {
+        adapter.data[7].enhanced = true
         adapter.notifyItemChanged(7)
         // Setting isEnhanced stops the scan from replaying when this screen is opened again.
         EnhanceUtil.setEnhance()

@@ -118,6 +118,8 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // The ad of an earlier press is released before the new one takes its place.
+            iad?.destroy()
             iad = InterstitialAD(this, "YOUR_APP_ID", "YOUR_PLACEMENT_ID", object : InterstitialADListener{
                 override fun onADReceive() {
                     iad?.showAD()

@@ -19,7 +19,6 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_my_pwd.view.*
 import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
-import org.litepal.extension.deleteAll
 import org.litepal.extension.findAll
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -85,8 +84,8 @@ class MyPwdFragment : SupportFragment() {
         }
 
         (view.findViewById<View>(R.id.tvDelete) as TextView).setOnClickListener {
-            // Removes every stored row with this ssid, while the list drops only the item at pos.
-            LitePal.deleteAll<MyPwd>("ssid = ?", data.ssid)
+            // Removes only this row; another saved under the same ssid stays, as in the list.
+            data.delete()
 
             adapter.remove(data, pos)
             dialog.dismiss()

@@ -51,6 +51,8 @@ class NewsActivity : BaseActivity(), Injectable {
             }
 
             override fun onResponse(call: Call<Category>?, response: Response<Category>?) {
+                // An error status (no body) is shown as a failure, with retry.
+                if (response?.body() == null) return onFailure(call, null)
                 mBinding.resource = Resource.success(response?.body())
                 // Success is set before this check, so a body with no categories shows success
                 // with no tabs.

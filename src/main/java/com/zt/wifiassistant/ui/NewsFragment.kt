@@ -104,9 +104,9 @@ class NewsFragment : SupportFragment() {
                 }
 
                 override fun onResponse(call: Call<News>?, response: Response<News>?) {
-                    // A response without a body or data is dropped, leaving every indicator as it
-                    // was.
-                    val apiResponse = response?.body()?.data ?: return
+                    // A response without a body or data is a failure: the error state shows and
+                    // both indicators are reset.
+                    val apiResponse = response?.body()?.data ?: return onFailure(call, null)
                     binding.resource = Resource.success(response.body())
                     when (uiStatus) {
                         UiStatus.FIRST_LOAD -> {
@@ -150,6 +150,7 @@ class NewsFragment : SupportFragment() {
             // No request is made here; the error state is shown whatever uiStatus was.
             binding.resource = Resource.error("网络未连接，请检查网络设置", null)
             refreshLayout.isRefreshing = false
+            adapter.loadMoreFail()
         }
     }
 

@@ -65,6 +65,8 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
         // Auto-start happens only after onWifiEnabling, which fires when WiFi is being switched
         // on. The test starts 2 seconds after connecting.
         if (isEnabling) {
+            // Cleared so that a later reconnect, not preceded by an enable, starts no test.
+            isEnabling = false
             setSsid()
             binding.panView.postDelayed({
                 startTest()
@@ -191,16 +193,19 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
         }
     }
 
-    // Average ping over the given hosts, -1 if none of them replied
+    // Average ping over the hosts that replied, -1 if none of them replied
     fun ping(list: List<String>): Int {
         var sum = -1
         var ping = 0
+        var replied = 0
         list.forEach {
             val ping2 = networkSpeedHelper.ping(it)
-            if (ping2.length > 0)
+            if (ping2.length > 0) {
                 ping += ping2.toInt()
+                replied++
+            }
             if (ping2.isNotEmpty() && ping != -1) {
-                sum = ping / list.size
+                sum = ping / replied
             }
         }
         return sum
@@ -240,6 +245,9 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
                 }else{
                     networkError()
                     binding.downloadStatus = Status.ERROR
+                    // The samples of the failed run are not counted in the next one.
+                    sumDownloadRate = 0F
+                    count = 0
                     setRetest(true)
                     networkSpeedHelper.stopShowRxSpeed()
                 }
@@ -251,7 +259,7 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
         binding.uploadStatus = Status.LOADING
         doAsync {
             Thread.sleep(1000)
-            val pathname = filesDir.absolutePath + "testFile"
+            val pathname = filesDir.absolutePath + "/testFile"
             // 5 MB file used as the upload payload
             val file = FileUtil.createFile(pathname, 5, FileUtil.FileUnit.MB)
             // Upload and its speed sampling start only if the payload file could be created.
@@ -275,10 +283,16 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
                     }else{
                         networkError()
                         binding.uploadStatus = Status.ERROR
+                        sumUploadRate = 0F
+                        count = 0
                         setRetest(true)
                         networkSpeedHelper.stopShowTxSpeed()
                     }
                 }
+            } else uiThread {
+                // No payload file: the upload fails and retest is offered.
+                binding.uploadStatus = Status.ERROR
+                setRetest(true)
             }
         }
     }
@@ -288,7 +302,8 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
         // An interstitial is requested each time retest is enabled, and it is shown as soon as it
         // is received.
         if (retest) {
-
+            // The ad of an earlier run is released before the new one takes its place.
+            iad?.destroy()
             iad = InterstitialAD(this, "YOUR_AD_APP_ID", "YOUR_AD_POSITION_ID", object : InterstitialADListener{
                 override fun onADExposure() {
                 }

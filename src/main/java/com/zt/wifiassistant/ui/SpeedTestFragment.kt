@@ -291,9 +291,11 @@ class SpeedTestFragment : SupportFragment(), Injectable,
         // Stays -1 when no host answers, and the delay is shown as -1.
         var result = -1
         var totalTime = -1
+        var replied = 0
         for (url in list) {
             val pingTime = networkSpeedHelper.ping(url)
             if (pingTime.isNotEmpty()) {
+                replied++
                 // -1 means no successful ping yet
                 if (totalTime == -1)
                     totalTime = Integer.parseInt(pingTime)
@@ -301,9 +303,9 @@ class SpeedTestFragment : SupportFragment(), Injectable,
                     totalTime += Integer.parseInt(pingTime)
             }
             if (pingTime.isNotEmpty() && totalTime != -1) {
-                // Divides by the full list size, failed hosts included. For example, 20 ms and 40
-                // ms from two of four hosts gives 60 / 4 = 15.
-                result = totalTime / list.size
+                // Divides by the hosts that replied. For example, 20 ms and 40 ms from two of four
+                // hosts gives 60 / 2 = 30.
+                result = totalTime / replied
             }
         }
         return result
@@ -338,6 +340,9 @@ class SpeedTestFragment : SupportFragment(), Injectable,
                 } else {
                     networkError()
                     binding.downloadStatus = Status.ERROR
+                    // The samples of the failed run are not counted in the next one.
+                    sumDownloadRate = 0f
+                    count = 0
                     binding.retest = true
                     networkSpeedHelper.stopShowRxSpeed()
                 }
@@ -350,7 +355,7 @@ class SpeedTestFragment : SupportFragment(), Injectable,
         doAsync {
             // Pauses for one second between the end of the download and the start of the upload.
             Thread.sleep(1000)
-            val sFile = requireContext().filesDir.absolutePath + "testFile"
+            val sFile = requireContext().filesDir.absolutePath + "/testFile"
             // The upload sends a freshly created 5 MB file.
             val success = FileUtil.createFile(sFile, 5, FileUtil.FileUnit.MB)
             if (success) {
@@ -365,15 +370,22 @@ class SpeedTestFragment : SupportFragment(), Injectable,
                             binding.upload = converter.speed.toString() + converter.unit
                         }
                         sumUploadRate = 0f
+                        count = 0
                         networkSpeedHelper.stopShowTxSpeed()
                         binding.retest = true
                     } else {
                         networkError()
                         binding.uploadStatus = Status.ERROR
+                        sumUploadRate = 0f
+                        count = 0
                         binding.retest = true
                         networkSpeedHelper.stopShowTxSpeed()
                     }
                 }
+            } else uiThread {
+                // No payload file: the upload fails and retest is offered.
+                binding.uploadStatus = Status.ERROR
+                binding.retest = true
             }
 
         }

@@ -269,7 +269,8 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
                 wifiAdapter.setNewData(orderWifiBeanList)
                 binding.refresh.setRefreshing(false)
                 binding.refreshState = RefreshState.REFRESHED
-                binding.tvStatus.text = "已连接 ${getWifiSsid()}"
+                // Without a connection the SSID reads "<unknown ssid>": the status says so instead.
+                binding.tvStatus.text = if (getWifiSsid() != "<unknown ssid>") "已连接 ${getWifiSsid()}" else "WiFi未连接"
             }
         }
     }

@@ -22,7 +22,7 @@ class FileUtil {
                 if(!pathFile.exists())pathFile.createNewFile()
                 // Write in chunks: at most 1 KB up to 1 MB total, 1 MB chunks above, 10 MB chunks above 10 MB
                 val block:Long =
-                        if(length <= 1048576) (if(length <= 1024)length else 1024) else 1048576
+                        if(length <= 1048576) (if(length in 1..1024)length else 1024) else 1048576
                 val maxBlock = 10485760L
                 // Example: 15 MB is 15728640 bytes, which is above 10 MB, so it is written as one
                 // 10485760-byte block and a 5242880-byte remainder; 3 MB is three 1 MB blocks and

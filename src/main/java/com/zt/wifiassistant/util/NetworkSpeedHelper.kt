@@ -151,6 +151,8 @@ class NetworkSpeedHelper(val context: Context) {
                 }
                 content = bufferedReader.readLine()
             }
+            // The output is read to its end; this also closes the process's streams.
+            process.destroy()
             // Stays empty when no line contains "avg", e.g. when no reply came back.
             return res
         } catch (e: IOException) {

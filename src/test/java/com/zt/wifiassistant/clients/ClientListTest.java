@@ -31,6 +31,7 @@ import com.zt.wifiassistant.util.WiFiAdmin;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** J11 (devices tab), J12 (devices screen), the ARP table and a failing vendor look-up. */
@@ -68,6 +70,7 @@ public class ClientListTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
   private File arp;
+  private MainActivity main;
 
   public ClientListTest() throws Exception {
     server = new LocalServer();
@@ -104,6 +107,30 @@ public class ClientListTest {
     assertEquals(View.INVISIBLE, root.findViewById(R.id._view_radar).getVisibility());
     assertEquals("Home", ((TextView) root.findViewById(R.id.tvSsid)).getText().toString());
     assertEquals(LISTED, rows(root));
+
+    // Its view dropped within the radar's 5 s, then made again: set up and listed anew.
+    Fragment tab = devicesTab();
+    main.getSupportFragmentManager().beginTransaction().detach(tab).attach(tab).commitNow();
+    idle(1000);
+    main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+    idle(5000);
+    main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+    waitForStatus(tab.getView(), "已连接3台设备");
+    assertEquals(LISTED, rows(tab.getView()));
+  }
+
+  @Test
+  public void devicesScreen_vendorLookupTimesOut_saidAndClientListed() throws Exception {
+    write(HEADER + "192.168.1.1      0x1         0x2         b8:27:eb:12:34:56     *        wlan0\n");
+    // Takes the connection but never answers.
+    try (ServerSocket silent = new ServerSocket(0)) {
+      ValuesKt.setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
+      View screen = Robolectric.buildActivity(ClientListActivity.class).setup().get()
+          .getWindow().getDecorView();
+      waitForStatus(screen, "已连接2台设备");
+      assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
+      assertEquals(Arrays.asList(Build.BRAND + "|本机", "未知设备|192.168.1.1"), rows(screen));
+    }
   }
 
   @Test
@@ -114,7 +141,7 @@ public class ClientListTest {
         .getWindow().getDecorView();
     waitForStatus(root, "已连接1台设备");
     assertEquals(View.VISIBLE, root.findViewById(R.id.panelWifiDisabled).getVisibility());
-    assertEquals(View.INVISIBLE, root.findViewById(R.id.panelWifi).getVisibility());
+    assertEquals(View.GONE, root.findViewById(R.id.panelWifi).getVisibility());
 
     root.findViewById(R.id.btnOpenWifi).performClick();
     assertTrue(wifi.isWifiEnabled());
@@ -162,11 +189,15 @@ public class ClientListTest {
 
   /** MainActivity joins the fragment as its rbClient tab. */
   private View openDevicesTab() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.rbClient).performClick();
+    return devicesTab().getView();
+  }
+
+  private Fragment devicesTab() {
     for (Fragment f : main.getSupportFragmentManager().getFragments()) {
       if (f instanceof ClientListFragment) {
-        return f.getView();
+        return f;
       }
     }
     throw new AssertionError("no devices tab");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zt.wifiassistant.R;
 import com.zt.wifiassistant.ValuesKt;
+import com.zt.wifiassistant.stub.LocalServer;
 import com.zt.wifiassistant.ui.DiscoverFragment;
 import com.zt.wifiassistant.ui.MainActivity;
 
@@ -39,10 +40,7 @@ public class DiscoverFragmentTest {
    */
   @Test
   public void serverDownShowsErrorAndRetryLoadsAgain() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    DiscoverFragment discover = (DiscoverFragment) DiscoverFragment.Companion.newInstance();
-    main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, discover).commitNow();
-    View view = discover.getView();
+    View view = open();
     TextView error = view.findViewById(R.id.errorMsg);
     waitFor(() -> error.getText().toString().equals("加载失败，请稍候再试"));
     assertEquals(View.VISIBLE, error.getVisibility());
@@ -50,8 +48,30 @@ public class DiscoverFragmentTest {
     view.findViewById(R.id.retry).performClick();
     DataBindingUtil.findBinding(error).executePendingBindings();
     assertEquals(View.VISIBLE, view.findViewById(R.id.progressBar).getVisibility());
-    assertEquals(View.INVISIBLE, error.getVisibility());
+    assertEquals(View.GONE, error.getVisibility());
     waitFor(() -> error.getVisibility() == View.VISIBLE);
     assertEquals(0, ((TabLayout) view.findViewById(R.id.tabLayout)).getTabCount());
+  }
+
+  @Test
+  public void errorStatusShowsTheFailureAndRetry() throws Exception {
+    LocalServer server = new LocalServer();
+    // The server answers 404 there.
+    ValuesKt.setBaseUrl(server.start() + "missing/");
+    try {
+      View view = open();
+      TextView error = view.findViewById(R.id.errorMsg);
+      waitFor(() -> error.getText().toString().equals("加载失败，请稍候再试"));
+      assertEquals(View.VISIBLE, view.findViewById(R.id.retry).getVisibility());
+    } finally {
+      server.stop();
+    }
+  }
+
+  private static View open() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    DiscoverFragment discover = (DiscoverFragment) DiscoverFragment.Companion.newInstance();
+    main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, discover).commitNow();
+    return discover.getView();
   }
 }

@@ -70,7 +70,7 @@ public class NewsActivityTest {
       assertEquals(names[i], tabs().getTabAt(i).getText().toString());
     }
     assertEquals(names.length, ((ViewPager) activity.findViewById(R.id.vp)).getAdapter().getCount());
-    assertEquals(View.INVISIBLE, panel(R.id.progressBar).getVisibility());
+    assertEquals(View.GONE, panel(R.id.progressBar).getVisibility());
   }
 
   @Test
@@ -84,7 +84,7 @@ public class NewsActivityTest {
     panel(R.id.retry).performClick();
     DataBindingUtil.findBinding(panel(R.id.retry)).executePendingBindings();
     assertEquals(View.VISIBLE, panel(R.id.progressBar).getVisibility());
-    assertEquals(View.INVISIBLE, panel(R.id.errorMsg).getVisibility());
+    assertEquals(View.GONE, panel(R.id.errorMsg).getVisibility());
     waitFor(() -> tabs().getTabCount() == 5);
   }
 

@@ -144,14 +144,14 @@ public class PasswordsTest {
   }
 
   @Test
-  public void delete_removesEveryRowOfThatSsidAndTheTappedRow() {
+  public void delete_removesTheTappedRowOnly_anotherOfThatSsidStays() {
     save("Cafe", "cafepass");
     save("Home", "homepass1");
     save("Home", "homepass2");
     View my = page(openPasswordsTab(), 0).requireView();
     tapRow(my, 1).findViewById(R.id.tvDelete).performClick();
     idle();
-    assertEquals(Arrays.asList("Cafe cafepass"), stored());
+    assertEquals(Arrays.asList("Cafe cafepass", "Home homepass2"), stored());
     assertEquals(Arrays.asList("Cafe cafepass", "Home homepass2"), rows(my));
   }
 

@@ -93,7 +93,7 @@ public class SpeedTestScreenTest {
     assertTrue(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
     app.sendBroadcast(state(WifiManager.WIFI_STATE_ENABLING));
     SpeedDevice.idle(100);
-    assertEquals(View.INVISIBLE, startButton.getVisibility());
+    assertEquals(View.GONE, startButton.getVisibility());
     SpeedDevice.wifi(app, true, -60);
     app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
         .putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(

@@ -69,6 +69,11 @@ public class SpeedTestTabTest {
     assertEquals("0ms", text(v, R.id.tvDelay));
     assertSpeed(text(v, R.id.tvRxSpeed), "KB/s", 350, 650);
     assertSpeed(text(v, R.id.tvTxSpeed), "MB/s", 1.6, 2.4);
+    // Retest: the download's average is of its own readings, none left from the upload.
+    FragmentSpeedTestBinding binding = DataBindingUtil.getBinding(v);
+    binding.getRetestCallback().retry();
+    await("retest ends", 30_000, () -> Boolean.TRUE.equals(binding.getRetest()));
+    assertSpeed(text(v, R.id.tvRxSpeed), "KB/s", 350, 650);
 
     v.findViewById(R.id.btnEnhance).performClick();
     Intent enhance = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -94,7 +99,7 @@ public class SpeedTestTabTest {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("当前不在WiFi环境，继续测试会产生流量，是否继续？",
         shadowOf(dialog).getMessage().toString());
-    assertEquals(View.INVISIBLE, v.findViewById(R.id.progressBar).getVisibility());
+    assertEquals(View.GONE, v.findViewById(R.id.progressBar).getVisibility());
 
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     FragmentSpeedTestBinding binding = DataBindingUtil.getBinding(v);
@@ -102,8 +107,8 @@ public class SpeedTestTabTest {
     SpeedDevice.idle(100);
     assertEquals("请检查您的网络连接", ShadowToast.getTextOfLatestToast());
     assertEquals("-1ms", text(v, R.id.tvDelay));
-    assertEquals(View.INVISIBLE, v.findViewById(R.id.progressBar2).getVisibility());
-    assertEquals(View.INVISIBLE, v.findViewById(R.id.tvRxSpeed).getVisibility());
+    assertEquals(View.GONE, v.findViewById(R.id.progressBar2).getVisibility());
+    assertEquals(View.GONE, v.findViewById(R.id.tvRxSpeed).getVisibility());
   }
 
   @Test
@@ -113,7 +118,7 @@ public class SpeedTestTabTest {
     View v = tab(main, null).getView();
     assertEquals("0%", text(v, R.id.tvRssi));
     assertEquals("WiFi未连接", text(v, R.id.tvStatus));
-    assertEquals(View.INVISIBLE, v.findViewById(R.id.tvSignal).getVisibility());
+    assertEquals(View.GONE, v.findViewById(R.id.tvSignal).getVisibility());
     assertBand(v, 0);
     TextView button = v.findViewById(R.id.btnEnhance);
     assertEquals("开启WiFi", button.getText().toString());

@@ -104,7 +104,7 @@ public class WifiTabTest {
     assertEquals("已连接 Home-5G", text(tab, R.id.tvStatus));
     assertEquals("已连接至互联网，可放心上网", text(tab, R.id.tvStatus2));
     assertEquals(View.VISIBLE, tab.findViewById(R.id.refresh).getVisibility());
-    assertEquals(View.INVISIBLE, tab.findViewById(R.id.wifiDisabledLayout).getVisibility());
+    assertEquals(View.GONE, tab.findViewById(R.id.wifiDisabledLayout).getVisibility());
     assertTrue(((CheckBox) tab.findViewById(R.id.wifiSwitch)).isChecked());
 
     scans(scan("Home-5G", -45, PSK), scan("Lab", -50, PSK), scan("Cafe", -70, "[ESS]"));
@@ -120,8 +120,17 @@ public class WifiTabTest {
     assertEquals(Arrays.asList("Home-5G|已连接|4", "Lab|加密|4", "Cafe|开放|2"), rows(tab));
     idle(500);
     assertEquals("已连接 Home-5G", text(tab, R.id.tvStatus));
-    assertEquals(View.INVISIBLE, tab.findViewById(R.id.refreshHeader).getVisibility());
+    assertEquals(View.GONE, tab.findViewById(R.id.refreshHeader).getVisibility());
     assertEquals(0f, tab.findViewById(R.id.scrollView).getTranslationY(), 0f);
+    // Disconnected, a refresh claims no connection.
+    network("<unknown ssid>", NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+    pull(refresh, 200 * dp, false);
+    idle(100);
+    pull(refresh, 0, true);
+    idle(100);
+    assertEquals("正在查询免费WiFi", text(tab, R.id.tvStatus));
+    waitUntil(() -> !text(tab, R.id.tvStatus).equals("正在查询免费WiFi"));
+    assertEquals("WiFi未连接", text(tab, R.id.tvStatus));
 
     tab.findViewById(R.id.btnSpeedTest).performClick();
     assertEquals(SpeedTestActivity.class.getName(),
@@ -203,13 +212,13 @@ public class WifiTabTest {
     View tab = openWifiTab();
     CheckBox wifiSwitch = tab.findViewById(R.id.wifiSwitch);
     assertEquals(View.VISIBLE, tab.findViewById(R.id.wifiDisabledLayout).getVisibility());
-    assertEquals(View.INVISIBLE, tab.findViewById(R.id.refresh).getVisibility());
+    assertEquals(View.GONE, tab.findViewById(R.id.refresh).getVisibility());
     assertFalse(wifiSwitch.isChecked());
 
     tab.findViewById(R.id.btnEnableWifi).performClick();
     assertTrue(wifi.isWifiEnabled());
     wifiState(WifiManager.WIFI_STATE_ENABLING);
-    assertEquals(View.INVISIBLE, tab.findViewById(R.id.wifiDisabledLayout).getVisibility());
+    assertEquals(View.GONE, tab.findViewById(R.id.wifiDisabledLayout).getVisibility());
     assertEquals(View.VISIBLE, tab.findViewById(R.id.refresh).getVisibility());
     assertTrue(wifiSwitch.isChecked());
 
@@ -245,7 +254,7 @@ public class WifiTabTest {
     assertEquals("下拉查询更多免费WiFi", shownHeaderText(tab));
     scrollView.scrollTo(0, 21);
     idle(100);
-    assertEquals(View.INVISIBLE, tab.findViewById(R.id.refreshHeader).getVisibility());
+    assertEquals(View.GONE, tab.findViewById(R.id.refreshHeader).getVisibility());
   }
 
   @Test
