@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: the 20 s use tick of the main screen and the daily use task it completes. */
+/** The 20 s use tick of the main screen and the daily use task it completes. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyUseTest {
 

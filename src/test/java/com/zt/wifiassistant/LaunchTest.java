@@ -39,12 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher screen, its permission check and the way on to the main screen. */
+/** The launcher screen, its permission check and the way on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
-  /** Also issue 2's start test: the real app through WifiApp, Dagger and the bindings. */
+  /** The real app through WifiApp, Dagger and the bindings. */
   @Test
   public void splashGrantedReachesMainWithFiveTabs() {
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: the five tabs of the radio group, and Back on the main screen. */
+/** The five tabs of the radio group, and Back on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
   private LocalServer server;

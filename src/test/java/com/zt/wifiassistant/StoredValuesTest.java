@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What J3 and J9 rest on: Preference, and the use time and sign-in kept by date. */
+/** What the use timer and the Mine tab rest on: Preference, and use time and sign-in by date. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredValuesTest {
 

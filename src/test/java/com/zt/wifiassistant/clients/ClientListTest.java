@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J11 (devices tab), J12 (devices screen), the ARP table and a failing vendor look-up. */
+/** The devices tab, the devices screen, the ARP table and a failing vendor look-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientListTest {
   private static final String HEADER =

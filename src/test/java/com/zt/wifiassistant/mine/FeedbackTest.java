@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: feedback reached from settings; blank text is refused, other text is sent and closes. */
+/** Feedback reached from settings; blank text is refused, other text is sent and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

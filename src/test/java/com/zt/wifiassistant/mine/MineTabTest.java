@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the Mine tab of the main screen (sign in, points, task states, settings entry). */
+/** The Mine tab of the main screen (sign in, points, task states, settings entry). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: settings opens About, which shows the version and closes with its back button. */
+/** Settings opens About, which shows the version and closes with its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
 

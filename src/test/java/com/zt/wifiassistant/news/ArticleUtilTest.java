@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25 ArticleUtil: only today's reads count, each article once, and earlier days are dropped. */
+/** ArticleUtil: only today's reads count, each article once, and earlier days are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleUtilTest {
 

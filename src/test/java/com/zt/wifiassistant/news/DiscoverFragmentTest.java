@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: DiscoverFragment, injected under MainActivity (the only activity whose injector knows it;
+ * DiscoverFragment, injected under MainActivity (the only activity whose injector knows it;
  * nothing in the app adds it), shows the server's error and retries.
  */
 @RunWith(RobolectricTestRunner.class)

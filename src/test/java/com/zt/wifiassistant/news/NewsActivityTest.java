@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the categories as tabs and pages; loading, error and retry; no network. */
+/** The news screen: the categories as tabs and pages; loading, error and retry; no network. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
   private LocalServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the article in the web view; the third distinct article read today gives 5 points once. */
+/** The article in the web view; the third distinct article read today gives 5 points once. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 

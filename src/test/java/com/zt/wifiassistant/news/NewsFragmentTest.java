@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: a category's page in NewsActivity: first load, rows, tap, refresh and load more cursors. */
+/** A category's page in NewsActivity: first load, rows, tap, refresh and load more cursors. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
   private LocalServer server;

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 
-/** J25 NewsTypeConverter: lists of categories and articles to JSON and back; null stays null. */
+/** NewsTypeConverter: lists of categories and articles to JSON and back; null stays null. */
 public class NewsTypeConverterTest {
 
   @Test

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13..J16: the passwords tab, my passwords, adding passwords, common passwords. */
+/** The passwords tab, my passwords, adding passwords, common passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordsTest {
   private final Application app = RuntimeEnvironment.getApplication();

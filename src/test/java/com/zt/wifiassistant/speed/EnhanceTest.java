@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: enhance. */
+/** Enhance. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the speed test screen. */
+/** The speed test screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceTrafficStats.class)
 public class SpeedTestScreenTest {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the speed test tab (MainActivity's rbDiscover). */
+/** The speed test tab (MainActivity's rbDiscover). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceTrafficStats.class)
 public class SpeedTestTabTest {

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
-/** J4 (WiFi tab), J5 (connecting) and the WiFiAdmin rules they rest on. */
+/** The WiFi tab, connecting and the WiFiAdmin rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTabTest {
   private static final String PSK = "[WPA2-PSK-CCMP][ESS]";
