@@ -16,19 +16,16 @@ var integral by Preference("integral", 0)
  * Set once an enhance has finished.
  */
 var isEnhanced by Preference("isEnhanced", false)
-@JvmName("isEnhancedValue") fun isEnhanced() = isEnhanced
 
 /**
  * Set once a speed test screen has been opened.
  */
 var speedTested by Preference("speedTested", false)
-fun isSpeedTested() = speedTested
 
 /**
  * The last score shown before an enhance; the enhance result adds up to 100 from it.
  */
 var beforeEnhanceScore by Preference("beforeEnhanceScore", 0)
-@JvmName("saveBeforeEnhanceScore") fun setBeforeEnhanceScore(score: Int) { beforeEnhanceScore = score }
 
 /**
  * When the last enhance finished, as EnhanceUtil formats it; empty before the first one.

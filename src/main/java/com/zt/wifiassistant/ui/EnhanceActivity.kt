@@ -19,7 +19,7 @@ class EnhanceActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         // The finished screen shows only when the device is already enhanced and can't be enhanced
         // further; every other case opens the enhance flow.
-        if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) {
+        if (!EnhanceUtil.canBeEnhanced() && isEnhanced) {
             loadRootFragment(R.id.container, EnhancedFragment())
         } else {
             loadRootFragment(R.id.container, EnhanceFragment())

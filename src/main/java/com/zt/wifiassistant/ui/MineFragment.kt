@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.qq.e.o.ads.v2.ads.banner.BannerAD
 import com.zt.wifiassistant.R
 import com.zt.wifiassistant.integral
-import com.zt.wifiassistant.isSpeedTested
+import com.zt.wifiassistant.speedTested
 import com.zt.wifiassistant.util.SignUtil
 import com.zt.wifiassistant.util.UseTimeUtil
 import me.yokeyword.fragmentation.SupportFragment
@@ -77,7 +77,7 @@ class MineFragment : SupportFragment() {
             view!!.findViewById<TextView>(R.id.tvTime).text = "已完成"
         }
 
-        if (isSpeedTested()) {
+        if (speedTested) {
             view!!.findViewById<TextView>(R.id.tvSpeedTest).isEnabled = false
             view!!.findViewById<TextView>(R.id.tvSpeedTest).text = "已完成"
         }

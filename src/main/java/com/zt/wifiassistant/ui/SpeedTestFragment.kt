@@ -19,9 +19,9 @@ import com.zt.wifiassistant.api.ApiService
 import com.zt.wifiassistant.api.Status
 import com.zt.wifiassistant.databinding.FragmentSpeedTestBinding
 import com.zt.wifiassistant.di.Injectable
+import com.zt.wifiassistant.beforeEnhanceScore
 import com.zt.wifiassistant.isEnhanced
 import com.zt.wifiassistant.isNetWorkAvailable
-import com.zt.wifiassistant.setBeforeEnhanceScore
 import com.zt.wifiassistant.ui.common.RetryCallback
 import com.zt.wifiassistant.util.Arith
 import com.zt.wifiassistant.util.EnhanceUtil
@@ -212,13 +212,13 @@ class SpeedTestFragment : SupportFragment(), Injectable,
         // The score is 100 only when already enhanced and no further enhancement is possible.
         // Otherwise nextInt(80) % 21 + 60 keeps it within 60..80; for example 45 % 21 = 3 gives
         // 63.
-        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) {
+        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced) {
             100
         } else {
             Random().nextInt(80) % (80 - 60 + 1) + 60
         }
         // Every new score is also saved as the pre-enhancement score.
-        setBeforeEnhanceScore(score)
+        beforeEnhanceScore = score
         return score
     }
 
