@@ -14,7 +14,6 @@ class ClientAdapter(layoutResId: Int, data: List<ClientScanResult>?) : BaseQuick
         helper.setText(R.id.tvDeviceName, item.vendor?: "未知设备")
         //ip地址
         helper.setText(R.id.tvIp, item.ipAddr)
-        val lastIndex = mData.size - 1
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zt.wifiassistant.ui
 
 import android.databinding.DataBindingUtil
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -101,8 +102,8 @@ class ClientListActivity : BaseActivity(), Injectable,
 
     private fun init() {
         wifiAdmin.addWifiStateChangeListener(this)
-        // Any state other than 3, including a transitional one, is shown as disabled.
-        binding.wifiStatus = if (wifiAdmin.wifiState == 3) {
+        // Any state other than enabled, including a transitional one, is shown as disabled.
+        binding.wifiStatus = if (wifiAdmin.wifiState == WifiManager.WIFI_STATE_ENABLED) {
             WifiStatus.WIFI_STATE_ENABLED
         } else {
             WifiStatus.WIFI_STATE_DISABLED
@@ -135,7 +136,7 @@ class ClientListActivity : BaseActivity(), Injectable,
         binding.tvStatus.text = "正在扫描..."
         doAsync {
             val localMacAddressFromIp = NetWorkUtil.getLocalMacAddressFromIp()
-            var clientList = wifiAdmin.clientList
+            val clientList = wifiAdmin.clientList
             // When clientList is null, the previous list is kept and the status text stays on the
             // scanning message. The rows are gathered here and handed to the adapter's list on the
             // main thread.

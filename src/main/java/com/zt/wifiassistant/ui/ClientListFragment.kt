@@ -36,7 +36,7 @@ import org.jetbrains.anko.uiThread
  * Lists the devices on the current WiFi network. Setup waits until the first radar animation ends,
  * so listener registration and the first scan happen 5 s after the fragment first becomes visible.
  */
-class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injectable,
+class ClientListFragment : SupportFragment(), Injectable,
     WiFiAdmin.WifiStateChangeListener {
 
     /**
@@ -52,7 +52,7 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
      * Guards init() so listener registration, adapter setup and click wiring run only once per
      * view; onDestroyView clears it.
      */
-    private var _b_init=false
+    private var isInitialized = false
     /** Runs the radar's delayed end; what it still holds is dropped with the view. */
     private val radarHandler = Handler()
     override fun onWifiIDChange() {}
@@ -128,9 +128,8 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
     override fun onSupportVisible() {
         super.onSupportVisible()
         radarAction()
-        val _activity = context as Activity
         NativeAD(
-            _activity, requireView().findViewById<FrameLayout>(R.id._native_express_ad_show),
+            context as Activity, requireView().findViewById<FrameLayout>(R.id._native_express_ad_show),
             "YOUR_AD_APP_ID", "YOUR_AD_POS_ID", null, false
         )
             .loadAD()
@@ -190,8 +189,8 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
                 View.INVISIBLE
             // The first run sets everything up. Later runs only redraw the list that is already
             // loaded.
-            if (!_b_init){
-                _b_init=true
+            if (!isInitialized) {
+                isInitialized = true
                 init()
             }
             else adapter.notifyDataSetChanged()
@@ -224,8 +223,8 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
                         DeviceUtil.getDeviceBrand()
                     )
                 )
-                for (i in clientList) {
-                    i.apply {
+                for (client in clientList) {
+                    client.apply {
                         try {
                             // A missing hardware address is sent as an empty string. An empty body
                             // leaves the vendor null.
@@ -235,8 +234,7 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
                             // On an I/O failure the client is still listed, just without a vendor.
                             found.add(this)
                             if (e is SocketTimeoutException) uiThread {
-                                val toast = Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT)
-                                toast.show()
+                                Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -259,6 +257,6 @@ class ClientListFragment : me.yokeyword.fragmentation.SupportFragment(), Injecta
         // a new view runs init again.
         wifiAdmin.removeWifiStateChangeListener(this)
         radarHandler.removeCallbacksAndMessages(null)
-        _b_init = false
+        isInitialized = false
     }
 }

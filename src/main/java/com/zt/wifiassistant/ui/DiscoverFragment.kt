@@ -31,8 +31,7 @@ class DiscoverFragment : SupportFragment(), Injectable {
     }
 
     private lateinit var mBinding: FragmentDiscoverBinding
-    private var call: retrofit2.Call<Category>? =
-        null
+    private var call: Call<Category>? = null
     private lateinit var callback: Callback<Category>
 
     @Inject

@@ -55,9 +55,8 @@ class EnhanceFragment : SupportFragment() {
 
   override fun onSupportVisible() {
     super.onSupportVisible()
-    val a = context as Activity
     view!!.findViewById<FrameLayout>(R.id._bannerContainer)
-        .let { BannerAD(a, it, "YOUR_APP_ID", "C1058", null, false).loadAD() }
+        .let { BannerAD(context as Activity, it, "YOUR_APP_ID", "C1058", null, false).loadAD() }
   }
 
   override fun onCreateFragmentAnimator(): FragmentAnimator {

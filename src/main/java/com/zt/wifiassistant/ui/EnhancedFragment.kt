@@ -54,12 +54,11 @@ class EnhancedFragment : SupportFragment() {
 
   override fun onSupportVisible() {
     super.onSupportVisible()
-    val a = context as Activity
     val iadListener = object : InterstitialADListener {
       override fun onADReceive() {
         iad?.showAD()
       }
-      override fun onNoAD(p0: AdError?) {
+      override fun onNoAD(adError: AdError?) {
       }
       override fun onADClosed() {
       }
@@ -71,7 +70,7 @@ class EnhancedFragment : SupportFragment() {
     // A new interstitial is loaded every time this screen becomes visible. It is shown as soon as
     // it arrives.
     iad =
-        InterstitialAD(a, "YOUR_APP_ID", "C1058", iadListener)
+        InterstitialAD(context as Activity, "YOUR_APP_ID", "C1058", iadListener)
     iad?.loadAD()
   }
 

@@ -29,7 +29,7 @@ class MyPwdFragment : SupportFragment() {
      */
     private val adapter: MyPwdAdapter by lazy(LazyThreadSafetyMode.NONE) {
         MyPwdAdapter(R.layout.item_my_password, null) { data, position ->
-            shoBottomDialog(data, position)
+            showBottomDialog(data, position)
         }
     }
 
@@ -73,17 +73,17 @@ class MyPwdFragment : SupportFragment() {
     /**
      * 弹出底部操作对话框
      */
-    internal fun shoBottomDialog(data: MyPwd, pos: Int) {
+    internal fun showBottomDialog(data: MyPwd, pos: Int) {
 
         val dialog = Dialog(requireContext(), R.style.BottomDialog)
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_modify_wifi, null)
-        (view.findViewById<View>(com.qwewewdsdsf.cxvfregf.ddcm.R.id.tvSsid) as TextView).text = data.ssid
-        (view.findViewById<View>(R.id.tvCopy) as TextView).setOnClickListener {
+        view.findViewById<TextView>(com.qwewewdsdsf.cxvfregf.ddcm.R.id.tvSsid).text = data.ssid
+        view.findViewById<TextView>(R.id.tvCopy).setOnClickListener {
             CopyUtil.copyText(requireContext(), data.pwd)
             dialog.dismiss()
         }
 
-        (view.findViewById<View>(R.id.tvDelete) as TextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvDelete).setOnClickListener {
             // Removes only this row; another saved under the same ssid stays, as in the list.
             data.delete()
 
@@ -91,11 +91,11 @@ class MyPwdFragment : SupportFragment() {
             dialog.dismiss()
         }
 
-        (view.findViewById<View>(R.id.tvEdit) as TextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvEdit).setOnClickListener {
             showEditWifiDialog(data, pos)
             dialog.dismiss()
         }
-        (view.findViewById<View>(R.id.tvCancel) as TextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dialog.dismiss()
         }
         // Must run before the layout params are read: the view was inflated with no parent, so its
@@ -124,11 +124,11 @@ class MyPwdFragment : SupportFragment() {
     private fun showEditWifiDialog(data: MyPwd, pos: Int) {
         val dialog = Dialog(requireContext(), R.style.wifi_edit_dialog)
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_edit_wifi, null)
-        val etSsid = view.findViewById<View>(R.id.etSsid) as EditText
-        val etPwd = view.findViewById<View>(R.id.etPwd) as EditText
+        val etSsid = view.findViewById<EditText>(R.id.etSsid)
+        val etPwd = view.findViewById<EditText>(R.id.etPwd)
         etSsid.setText(data.ssid)
         etPwd.setText(data.pwd)
-        (view.findViewById<View>(R.id.ok) as TextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.ok).setOnClickListener {
             // Checks run in order and only the first failure is shown; the dialog stays open so
             // the user can correct the input.
             if (etSsid.text.isEmpty()) {
@@ -143,11 +143,8 @@ class MyPwdFragment : SupportFragment() {
                 data.delete()
                 data.ssid = etSsid.text.toString()
                 data.pwd = etPwd.text.toString()
-                val date = Date()
                 // Zero-padded, 24-hour time, so the saved date string has a fixed width.
-                val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-                val format1 = format.format(date)
-                data.date = format1
+                data.date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date())
                 data.save()
                 // Refreshes the row in place at pos instead of reloading the whole list.
                 adapter.update(data, pos)
@@ -155,7 +152,7 @@ class MyPwdFragment : SupportFragment() {
                 Toast.makeText(requireContext(), "编辑成功", Toast.LENGTH_SHORT).show()
             }
         }
-        (view.findViewById<View>(R.id.cancel) as TextView).setOnClickListener {
+        view.findViewById<TextView>(R.id.cancel).setOnClickListener {
             dialog.dismiss()
         }
 

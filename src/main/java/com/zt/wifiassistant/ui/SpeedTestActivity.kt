@@ -199,12 +199,12 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
         var ping = 0
         var replied = 0
         list.forEach {
-            val ping2 = networkSpeedHelper.ping(it)
-            if (ping2.length > 0) {
-                ping += ping2.toInt()
+            val pingTime = networkSpeedHelper.ping(it)
+            if (pingTime.length > 0) {
+                ping += pingTime.toInt()
                 replied++
             }
-            if (ping2.isNotEmpty() && ping != -1) {
+            if (pingTime.isNotEmpty() && ping != -1) {
                 sum = ping / replied
             }
         }
@@ -318,7 +318,7 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
                 override fun onADClosed() {
                 }
 
-                override fun onNoAD(p0: AdError?) {
+                override fun onNoAD(adError: AdError?) {
                 }
 
             })
@@ -327,8 +327,7 @@ class SpeedTestActivity : BaseActivity(), Injectable, NetworkSpeedHelper.SpeedLi
     }
 
     fun networkError() {
-        val toast = Toast.makeText(this, "网络遇到了点问题...", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(this, "网络遇到了点问题...", Toast.LENGTH_SHORT).show()
     }
 
     override fun onDownload(speed: String) {

@@ -74,7 +74,7 @@ class SpeedTestFragment : SupportFragment(), Injectable,
         // was registered.
         if (isEnabling) {
             setSsid()
-            setTvRssi(wifiAdmin!!.connectInfo.rssi)
+            setTvRssi(wifiAdmin.connectInfo.rssi)
         }
     }
 
@@ -93,7 +93,7 @@ class SpeedTestFragment : SupportFragment(), Injectable,
     }
 
     override fun onWifiEnabled() {
-        binding.wifiState = wifiAdmin!!.wifiState
+        binding.wifiState = wifiAdmin.wifiState
         onWifiStateChanged()
     }
 
@@ -106,8 +106,8 @@ class SpeedTestFragment : SupportFragment(), Injectable,
     }
 
     private var count: Int = 0
-    private var sumDownloadRate: Float = 0.toFloat()
-    private var sumUploadRate: Float = 0.toFloat()
+    private var sumDownloadRate: Float = 0f
+    private var sumUploadRate: Float = 0f
 
     private var downloadCall: Call<ResponseBody>? = null
     private var uploadCall: Call<ResponseBody>? = null

@@ -2,6 +2,7 @@ package com.zt.wifiassistant.ui
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.widget.LinearLayoutManager
@@ -68,14 +69,14 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
 
     override fun onWifiEnabling() {
         tvStatus.text = "正在打开WiFi"
-        binding.wifiState = 2
+        binding.wifiState = WifiManager.WIFI_STATE_ENABLING
     }
 
     override fun onWifiEnabled() {
     }
 
     override fun onWifiDisabled() {
-        binding.wifiState = 1
+        binding.wifiState = WifiManager.WIFI_STATE_DISABLED
     }
 
     override fun onWifiConnected() {
@@ -140,8 +141,8 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
                 buttonView.isChecked = !wifiAdmin.closeWifi()
             }
         }
-        // Seeds the state at start, using the same codes as onWifiDisabled (1) and onWifiEnabling
-        // (2).
+        // Seeds the state at start, in the same WifiManager codes as onWifiDisabled and
+        // onWifiEnabling.
         binding.wifiState = wifiAdmin.wifiState
         rv.layoutManager = LinearLayoutManager(requireContext())
         rv.addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext())
@@ -153,8 +154,8 @@ class WifiFragment : SupportFragment(), Injectable, WiFiAdmin.WifiStateChangeLis
         val emptyView: View = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty, null)
         refresh.setHeaderView(emptyView)
         refresh.setOnPullRefreshListener(object : SuperSwipeRefreshLayout.OnPullRefreshListener {
-            override fun onPullEnable(ennable: Boolean) {
-                if(ennable) {
+            override fun onPullEnable(enable: Boolean) {
+                if(enable) {
                     binding.refreshText = "释放开始查询"
                     binding.refreshState = RefreshState.RELEASE
                 } else {
