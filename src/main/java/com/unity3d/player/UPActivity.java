@@ -23,7 +23,7 @@ import java.util.List;
 
 public abstract class UPActivity extends Activity {
     private static MessageHandler uiHandler =
-            new UPActivity.MessageHandler(Looper.getMainLooper());
+            new MessageHandler(Looper.getMainLooper());
 
     private boolean resumed = false;
 
@@ -61,7 +61,6 @@ public abstract class UPActivity extends Activity {
                 } else if (adType != type) {
                     adType = type;
                     adDelegate.d();
-                    adDelegate = null;
                     adDelegate = adf.a(type, UPActivity.this, contentView, "test", "C1000");
                 }
                 showAdIfReady();

@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class UPNativeActivity extends NativeActivity {
 
     private static MessageHandler uiHandler =
-            new UPNativeActivity.MessageHandler(Looper.getMainLooper());
+            new MessageHandler(Looper.getMainLooper());
     private boolean resumed = false;
 
     private ads adCallback;
@@ -61,7 +61,6 @@ public abstract class UPNativeActivity extends NativeActivity {
                 } else if (adType != type) {
                     adType = type;
                     adDelegate.d();
-                    adDelegate = null;
                     adDelegate = adf.a(type, UPNativeActivity.this, contentView, "test", "C1000");
                 }
                 showAdIfReady();

@@ -53,9 +53,9 @@ public class SplashActivity extends Activity implements SplashADListener {
   private void checkAndRequestPermission() {
     // Collects only the permissions not yet granted, so the dialog never asks for one already
     // held.
-    List lackedPermission = new ArrayList();
+    List<String> lackedPermission = new ArrayList<>();
     for (String permission : getNeedCheckPermissions()) {
-      if (!(checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)) {
+      if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
         lackedPermission.add(permission);
       }
     }

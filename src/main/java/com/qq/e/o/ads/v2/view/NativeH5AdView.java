@@ -94,8 +94,7 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
         this.appId = zta;
         this.adUrl = url;
         reportRequest(activity.getApplicationContext(), 1, ztaps);
-        H5AdCallback adProxy = this;
-        H5WebViewManager.getInstance().init(activity.getApplicationContext(), adProxy);
+        H5WebViewManager.getInstance().init(activity.getApplicationContext(), this);
     }
 
     //"关闭广告"按钮处理
@@ -131,7 +130,6 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
     public void onWebViewInit(boolean success, int code) {
         LogUtil.logTag("H5.N.A.D", "state: " + success + " code: " + code);
         if (success) {
-            webView = null;
             webView = H5WebViewManager.getInstance().getWebView();
 
             DisplayMetrics dm = new DisplayMetrics();
@@ -150,9 +148,9 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
             relativeLayout.addView(webView, params);
 
             if (closeButton != null) {
-                ViewGroup cPaent = (ViewGroup) closeButton.getParent();
-                if (null != cPaent) {
-                    cPaent.removeView(closeButton);
+                ViewGroup closeParent = (ViewGroup) closeButton.getParent();
+                if (null != closeParent) {
+                    closeParent.removeView(closeButton);
                 }
             }
             // When showCloseButton is false the button is still created but never attached, so
@@ -167,12 +165,12 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
             container.setVisibility(View.INVISIBLE);
 
             //请求加载广告信息到H5
-            ti params1 = TerminalInfoUtil.getDeviceParams(activity.getApplicationContext());
+            ti deviceParams = TerminalInfoUtil.getDeviceParams(activity.getApplicationContext());
 
-            int screenW = params1.getSw();
-            int screenH = params1.getSh();
-            params1.setAppid(appId);
-            loadAd(adUrl, screenW, screenH, params1, this);
+            int screenW = deviceParams.getSw();
+            int screenH = deviceParams.getSh();
+            deviceParams.setAppid(appId);
+            loadAd(adUrl, screenW, screenH, deviceParams, this);
         } else {
             onLoadError(code);
         }
@@ -232,7 +230,7 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
     private CountDownTimer autoCloseTimer = new CountDownTimer(5500, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            if (NativeH5AdView.this.adStateListener != null) {
+            if (adStateListener != null) {
                 adStateListener.onCountDown(millisUntilFinished);
             }
         }
@@ -340,9 +338,9 @@ public class NativeH5AdView extends BaseNativeAd implements NativeAdDelegate, H5
                 webView = null;
             }
             if (closeButton != null) {
-                ViewGroup cPaent = (ViewGroup) closeButton.getParent();
-                if (null != cPaent) {
-                    cPaent.removeView(closeButton);
+                ViewGroup closeParent = (ViewGroup) closeButton.getParent();
+                if (null != closeParent) {
+                    closeParent.removeView(closeButton);
                 }
             }
             if (container != null) {

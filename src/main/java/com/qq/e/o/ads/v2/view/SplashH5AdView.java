@@ -123,8 +123,7 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
         this.appId = zta;
         this.adUrl = url;
         reportRequest(activity.getApplicationContext(), 1, ztaps);
-        H5AdCallback adProxy = this;
-        H5WebViewManager.getInstance().init(activity.getApplicationContext(), adProxy);
+        H5WebViewManager.getInstance().init(activity.getApplicationContext(), this);
         //启动倒计时(超时计时)
         adFailed = false;
         loadTimeoutTimer.start();
@@ -160,7 +159,6 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
     public void onWebViewInit(boolean success, int code) {
         LogUtil.logTag("H5.S.A.D", "state: " + success + " code: " + code);
         if (success) {
-            webView = null;
             webView = H5WebViewManager.getInstance().getWebView();
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -175,9 +173,9 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
             // they assume a successful init.
             initSkipButton(activity);
             if (skipButton != null) {
-                ViewGroup sPaent = (ViewGroup) skipButton.getParent();
-                if (null != sPaent) {
-                    sPaent.removeView(skipButton);
+                ViewGroup skipParent = (ViewGroup) skipButton.getParent();
+                if (null != skipParent) {
+                    skipParent.removeView(skipButton);
                 }
             }
             relativeLayout.addView(skipButton, layoutParams);
@@ -187,12 +185,12 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
             container.setVisibility(View.GONE);
 
             //请求加载广告信息到H5
-            ti params1 = TerminalInfoUtil.getDeviceParams(activity.getApplicationContext());
+            ti deviceParams = TerminalInfoUtil.getDeviceParams(activity.getApplicationContext());
 
-            int screenW = params1.getSw();
-            int screenH = params1.getSh();
-            params1.setAppid(appId);
-            loadAd(adUrl, screenW, screenH, params1, this);
+            int screenW = deviceParams.getSw();
+            int screenH = deviceParams.getSh();
+            deviceParams.setAppid(appId);
+            loadAd(adUrl, screenW, screenH, deviceParams, this);
         } else {
             onLoadError(code);
         }
@@ -250,7 +248,7 @@ public class SplashH5AdView extends BaseSplashAd implements SplashAdDelegate, H5
             }
         }
         // Seconds are rounded: 5500 ms shows 6, 4499 ms shows 4, and 0 shows 0.
-        skipButton.setText(String.format(java.util.Locale.getDefault(), "点击跳过 %d", Math.round(millisUntilFinished / 1000.f)));
+        skipButton.setText(String.format(Locale.getDefault(), "点击跳过 %d", Math.round(millisUntilFinished / 1000.f)));
     }
 
     @Override
